@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.briveto.jiankang.R;
 import com.briveto.jiankang.model.HealthFragmentListProjectListResult;
-import com.briveto.jiankang.until.BitmapUtil;
+import com.briveto.jiankang.until.BitmapUntil;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class RecyclerViewAdapter5 extends
 		if ("".equals(list.get(position).getProject_pic())) {
 			holder.image.setImageResource(R.drawable.add_image);
 		}else {
-			BitmapUtil.loadNetImageView(context, list.get(position).getProject_pic(), holder.image);
+			BitmapUntil.loadNetImageView(context, list.get(position).getProject_pic(), holder.image);
 		}
 		holder.tv_describe.setText(list.get(position).getProject_describe());
 

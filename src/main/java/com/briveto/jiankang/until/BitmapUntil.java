@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.briveto.jiankang.JKSHApplication;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,5 +137,12 @@ public class BitmapUntil {
 		}
 		return compressPhotoPath;
 
+	}
+
+	/**
+	 * Shows the picture at url in imageView through the app's image loader.
+	 */
+	public static void loadNetImageView(Context mContext, String url, ImageView imageView) {
+		ImageLoader.getInstance().displayImage(url, imageView);
 	}
 }

@@ -1,0 +1,56 @@
+package com.briveto.jiankang.entity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A case record of the user, with the addresses of its pictures.
+ */
+public class CaseHistory implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String id;
+	private String title;
+	private String content;
+	private String time;
+	private ArrayList<String> iamges;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+
+	public ArrayList<String> getIamges() {
+		return iamges;
+	}
+
+	public void setIamges(ArrayList<String> iamges) {
+		this.iamges = iamges;
+	}
+}
