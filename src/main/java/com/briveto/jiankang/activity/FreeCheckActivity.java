@@ -240,7 +240,7 @@ public class FreeCheckActivity extends BaseActivity implements
 		ColorDrawable dw = new ColorDrawable(0xb0000000);
 		window.setBackgroundDrawable(dw);
 		window.setAnimationStyle(R.style.mypopwindow_anim_style);
-		window.showAtLocation(findViewById(R.id.search_et), Gravity.TOP, 200, 200);
+		window.showAtLocation((View) findViewById(R.id.search_et), Gravity.TOP, 200, 200);
 	}
 
 	private void setdata() {

@@ -80,15 +80,15 @@ public class PlanFragment$1 implements NetWorkTask.OnTaskDoneCallBack {
 
 
                 // The same response is parsed a second time into the model the tab contents are
-                // built from, so this must come before addContent.
-                this$0.healthPlanModelResult = GsonUtil.fromJson(taskResult, HealthPlanModelResult.class);
+                // built from, so this must come before loadData.
+                this$0.h = GsonUtil.fromJson(taskResult, HealthPlanModelResult.class);
 
                 // The tab fragments and titles are added first, then handed to a new adapter, then
                 // the tab layout is bound to the pager.
-                this$0.addContent();
-                this$0.planAdapter = new BaseFragmentPageAdapter(this$0.activity.getSupportFragmentManager(), this$0.fragmentList, this$0.tabList);
-                this$0.pager.setAdapter(this$0.planAdapter);
-                this$0.tablayout.setupWithViewPager(this$0.pager);
+                this$0.loadData();
+                this$0.mAdapter = new BaseFragmentPageAdapter(this$0.activity.getSupportFragmentManager(), this$0.list, this$0.titilsList);
+                this$0.mViewpager.setAdapter(this$0.mAdapter);
+                this$0.mTabLayout.setupWithViewPager(this$0.mViewpager);
                 //显示柱形图的数据，为空时采用默认数据
                 this$0.HealthSB.setProgress(Integer.parseInt(this$0.curHealthPlan.getMedical_plan_ratio().length() > 0 ? this$0.curHealthPlan.getMedical_plan_ratio() : "0"));
                 // An empty ratio shows as 0; text that is not an integer, such as "12.5", makes

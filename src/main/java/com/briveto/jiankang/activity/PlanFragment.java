@@ -173,6 +173,18 @@ public class PlanFragment extends BaseFragment implements
 		return v;
 	}
 
+	/**
+	 * The plans of the list the server sent, each as a HealthPlan with the fields of its row.
+	 */
+	private List<HealthPlan> GetEntity(HealthPlanModelResult result) {
+		Gson gson = new Gson();
+		List<HealthPlan> plans = new ArrayList<>();
+		for (HealthPlanModelResult.RowsBean row : result.getRows()) {
+			plans.add(gson.fromJson(gson.toJson(row), HealthPlan.class));
+		}
+		return plans;
+	}
+
 	private void initTabLayout() {
 
 		mTabLayout.addTab(mTabLayout.newTab().setText("A"));

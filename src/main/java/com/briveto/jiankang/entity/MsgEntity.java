@@ -14,6 +14,7 @@ public class MsgEntity implements Serializable {
 	private int type;
 	private String msg;
 	private String time;
+	private String conversationId;
 
 	public String getId() {
 		return id;
@@ -69,5 +70,13 @@ public class MsgEntity implements Serializable {
 
 	public void setTime(String time) {
 		this.time = time;
+	}
+
+	public String getConversationId() {
+		return conversationId;
+	}
+
+	public void setConversationId(String conversationId) {
+		this.conversationId = conversationId;
 	}
 }

@@ -1,7 +1,9 @@
 package com.briveto.jiankang.until;
 
-import org.apache.http.client.HttpClient;
+import java.io.IOException;
+
 import org.apache.http.client.config.RequestConfig;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 
 /**
@@ -11,9 +13,9 @@ import org.apache.http.impl.client.HttpClients;
 public class CustomerHttpClient {
 	private static final int CONNECT_TIMEOUT = 10 * 1000;
 	private static final int SOCKET_TIMEOUT = 20 * 1000;
-	private static HttpClient httpClient;
+	private static CloseableHttpClient httpClient;
 
-	public static synchronized HttpClient getHttpClient() {
+	public static synchronized CloseableHttpClient getHttpClient() {
 		if (httpClient == null) {
 			RequestConfig config = RequestConfig.custom()
 					.setConnectTimeout(CONNECT_TIMEOUT)
@@ -27,5 +29,19 @@ public class CustomerHttpClient {
 					.build();
 		}
 		return httpClient;
+	}
+
+	/**
+	 * Closes the client and its connections when the app leaves; the next request opens a new one.
+	 */
+	public static synchronized void Eixt() {
+		if (httpClient != null) {
+			try {
+				httpClient.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			httpClient = null;
+		}
 	}
 }
