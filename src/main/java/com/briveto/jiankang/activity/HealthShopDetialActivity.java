@@ -46,8 +46,8 @@ public class HealthShopDetialActivity extends BaseActivity {
 		app.IMAGE_LOADER.displayImage(extras.getString("pic_url"), (ImageView) findViewById(R.id.shop_detail_iv), app.displayImageOptions);
 		((TextView) findViewById(R.id.shop_detail_title)).setText(extras.getString("title"));
 		((TextView) findViewById(R.id.shop_detail_describe)).setText(extras.getString("describe"));
-		((TextView) findViewById(R.id.shop_detail_price)).setText("￥" + extras.get("per"));
-		((TextView) findViewById(R.id.shop_detail_df)).setText(String.valueOf(extras.get("df")));
+		((TextView) findViewById(R.id.shop_detail_price)).setText("￥" + extras.getString("per"));
+		((TextView) findViewById(R.id.shop_detail_df)).setText(extras.getString("df"));
 		webView = (WebView) findViewById(R.id.shop_detail_web);
 		webView.loadUrl(extras.getString("web_url"));
 		Button buy = (Button) findViewById(R.id.shop_detail_buy);
