@@ -1,32 +1,34 @@
 package com.briveto.jiankang.until;
 
-import java.io.IOException;
-
-import org.apache.http.client.config.RequestConfig;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.client.HttpClient;
+import org.apache.http.conn.scheme.PlainSocketFactory;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
 
 /**
  * The one HttpClient that every request of the app goes through. A server that doesn't answer in
  * time makes execute throw SocketTimeoutException, which the callers report as a network timeout.
+ * It is built from the Apache client classes that Android itself carries, so the same classes
+ * serve it on a device, under Robolectric (whose android-all holds them) and on a plain JVM.
  */
 public class CustomerHttpClient {
 	private static final int CONNECT_TIMEOUT = 10 * 1000;
 	private static final int SOCKET_TIMEOUT = 20 * 1000;
-	private static CloseableHttpClient httpClient;
+	private static DefaultHttpClient httpClient;
 
-	public static synchronized CloseableHttpClient getHttpClient() {
+	public static synchronized HttpClient getHttpClient() {
 		if (httpClient == null) {
-			RequestConfig config = RequestConfig.custom()
-					.setConnectTimeout(CONNECT_TIMEOUT)
-					.setConnectionRequestTimeout(CONNECT_TIMEOUT)
-					.setSocketTimeout(SOCKET_TIMEOUT)
-					.build();
-			httpClient = HttpClients.custom()
-					.setDefaultRequestConfig(config)
-					.setMaxConnPerRoute(20)
-					.setMaxConnTotal(50)
-					.build();
+			HttpParams params = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(params, CONNECT_TIMEOUT);
+			HttpConnectionParams.setSoTimeout(params, SOCKET_TIMEOUT);
+			SchemeRegistry schemes = new SchemeRegistry();
+			schemes.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+			httpClient = new DefaultHttpClient(new ThreadSafeClientConnManager(params, schemes), params);
 		}
 		return httpClient;
 	}
@@ -36,11 +38,7 @@ public class CustomerHttpClient {
 	 */
 	public static synchronized void Eixt() {
 		if (httpClient != null) {
-			try {
-				httpClient.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			httpClient.getConnectionManager().shutdown();
 			httpClient = null;
 		}
 	}
