@@ -75,6 +75,9 @@ final class Accounts {
 		setInfo(u, r);
 		S.insert("user", "user_id", u);
 		u.addProperty("user_code", "u" + str(u, "user_id"));
+		for (JsonObject n : S.t("notice")) {
+			Family.push(str(u, "user_id"), "0", Family.NEWS, str(n, "title"), str(n, "msg_content"));
+		}
 		return with(ok(), "user_id", str(u, "user_id"));
 	}
 
@@ -93,7 +96,8 @@ final class Accounts {
 		JsonObject info = u.deepCopy();
 		info.remove("user_login_pwd");
 		info.remove("vip_until");
-		long days = (u.get("vip_until").getAsLong() - System.currentTimeMillis()) / 86400000L;
+		info.remove("plan_start");
+		long days = (u.get("vip_until").getAsLong() - Store.millis()) / 86400000L;
 		info.addProperty("user_level", days > 0 ? u.get("user_level").getAsInt() : 0);
 		info.addProperty("level_day", Math.max(days, 0));
 		return info;

@@ -35,6 +35,12 @@ public final class ClinicServer {
 
 	static {
 		Accounts.register(ACTIONS);
+		Doctors.register(ACTIONS);
+		Consults.register(ACTIONS);
+		Checks.register(ACTIONS);
+		Records.register(ACTIONS);
+		Shop.register(ACTIONS);
+		Family.register(ACTIONS);
 	}
 
 	private ClinicServer() {
@@ -62,6 +68,13 @@ public final class ClinicServer {
 		}
 	}
 
+	/** Moves the server's clock on, as if that much time had passed (consultations end with time). */
+	public static void advanceClock(long millis) {
+		synchronized (STORE) {
+			Store.clockOffset += millis;
+		}
+	}
+
 	public static void main(String[] args) throws Exception {
 		start();
 		System.out.println("clinic server stand-in on http://127.0.0.1:" + PORT + "/doctor/");
@@ -76,7 +89,7 @@ public final class ClinicServer {
 				picture = STORE.file(path);
 			}
 			if (picture != null) {
-				send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", picture);
+				send(ex, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html;charset=UTF-8" : "image/jpeg", picture);
 				return;
 			}
 			String name = path.replaceFirst("\\.(action|up)$", "");

@@ -57,8 +57,14 @@ public final class Req {
 			int eq = pair.indexOf('=');
 			String k = eq < 0 ? pair : pair.substring(0, eq);
 			String v = eq < 0 ? "" : pair.substring(eq + 1);
-			params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+			params.put(decode(k), decode(v));
 		}
+	}
+
+	/** Url-decodes to bytes, read as UTF-8 (so raw UTF-8 bytes in a hand-made request work too). */
+	private static String decode(String s) {
+		byte[] bytes = URLDecoder.decode(s, StandardCharsets.ISO_8859_1).getBytes(StandardCharsets.ISO_8859_1);
+		return new String(bytes, StandardCharsets.UTF_8);
 	}
 
 	private void parseMultipart(byte[] body, byte[] boundary) {

@@ -34,6 +34,7 @@ public final class Store {
 	/** Served files: path under /doctor/ to bytes. */
 	private final Map<String, byte[]> files = new HashMap<>();
 	private int nextId = 1000;
+	static long clockOffset;
 
 	Store() {
 		try {
@@ -109,12 +110,21 @@ public final class Store {
 		return files.get(path);
 	}
 
+	public void putFile(String path, byte[] data) {
+		files.put(path, data);
+	}
+
+	/** The server's clock: the system's, moved on by what advanceClock added. */
+	public static long millis() {
+		return System.currentTimeMillis() + clockOffset;
+	}
+
 	public static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis()));
 	}
 
 	public static String str(JsonObject row, String key) {
-		JsonElement v = row.get(key);
+		JsonElement v = row == null ? null : row.get(key);
 		return v == null || v.isJsonNull() ? "" : v.getAsString();
 	}
 
@@ -126,6 +136,11 @@ public final class Store {
 
 	public static JsonObject fail(String desc) {
 		return obj("status", -1, "desc", desc);
+	}
+
+	/** A success carrying the first of the rows, or a failure when there is none. */
+	public static JsonObject first(Req r, List<JsonObject> rows, String none) {
+		return rows.isEmpty() ? fail(none) : rows(r, rows.subList(0, 1));
 	}
 
 	public static JsonObject noSession() {

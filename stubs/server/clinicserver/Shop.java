@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the clinic's server: the shop's product types and products (each with a small page
+ * this server makes from its description), and VIP membership: its introduction, types and prices,
+ * the order for one, a purchase message, and the member's current level.
+ */
+package clinicserver;
+
+import static clinicserver.Store.fail;
+import static clinicserver.Store.noSession;
+import static clinicserver.Store.obj;
+import static clinicserver.Store.ok;
+import static clinicserver.Store.rows;
+import static clinicserver.Store.str;
+import static clinicserver.Store.with;
+
+import clinicserver.ClinicServer.Action;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Shop {
+	static final Store S = ClinicServer.STORE;
+	/** timelength 1..4 picks these prices of a VIP type. */
+	static final String[] PERIODS = {"six_month", "one_year", "two_year", "three_year"};
+	static final String[] PERIOD_NAMES = {"半年", "一年", "两年", "三年"};
+
+	private Shop() {
+	}
+
+	static void register(Map<String, Action> a) {
+		for (JsonObject p : S.t("product")) {
+			String page = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + str(p, "name") + "</h3><p>"
+					+ str(p, "product_describe") + "</p><p>￥" + str(p, "price") + "</p></body></html>";
+			S.putFile("product/" + str(p, "id") + ".html", page.getBytes(StandardCharsets.UTF_8));
+		}
+		a.put("getMallProductTypeList", r -> rows(r, S.t("product_type")));
+		a.put("getMallProductList", r -> {
+			List<JsonObject> out = new ArrayList<>();
+			for (JsonObject p : S.where("product", p -> !r.has("type_id") || str(p, "type_id").equals(r.p("type_id")))) {
+				out.add(with(p, "product_desc", ClinicServer.BASE + "product/" + str(p, "id") + ".html"));
+			}
+			return rows(r, out);
+		});
+		a.put("getVIPIntroList", r -> rows(r, S.t("vip_intro")));
+		a.put("getVIPBuyCfgList", r -> rows(r, S.t("vip")));
+		a.put("userPreBuyVIP", Shop::preBuy);
+		a.put("saveOrUpdateVIPBuyMessageInfos", Shop::buyMessage);
+		a.put("getUserVIPLevel", r -> {
+			JsonObject u = r.user();
+			if (u == null) {
+				return noSession();
+			}
+			JsonObject info = Accounts.userInfo(u);
+			return with(ok(), "user_level", info.get("user_level"), "level_day", info.get("level_day"),
+					"vip_name", info.get("user_level").getAsInt() > 0 ? str(u, "vip_name") : "");
+		});
+	}
+
+	/** An order for a VIP type and period, at the catalogue's price (it stays unpaid here). */
+	static JsonObject preBuy(Req r) {
+		JsonObject u = r.user();
+		JsonObject v = S.find("vip", "vip_id", r.p("vip_id"));
+		if (u == null) {
+			return noSession();
+		} else if (v == null || !r.p("timelength").matches("[1-4]")) {
+			return fail("请选择会员类型和时长");
+		}
+		int period = Integer.parseInt(r.p("timelength")) - 1;
+		String fee = str(v, PERIODS[period]);
+		JsonObject o = Consults.order(str(u, "user_id"), fee, str(v, "vip_name") + "（" + PERIOD_NAMES[period] + "）");
+		return with(ok(), "consume_no", str(o, "consume_no"), "consume_fee", fee);
+	}
+
+	static JsonObject buyMessage(Req r) {
+		JsonObject u = r.user();
+		if (u == null) {
+			return noSession();
+		} else if (r.p("buy_user_name").isEmpty() || r.p("contact_infos").isEmpty()) {
+			return fail("请填写姓名和联系方式");
+		}
+		JsonObject m = obj("user_id", str(u, "user_id"));
+		for (String k : new String[] {"vip_id", "timelength", "buy_user_name", "contact_infos", "msg_content"}) {
+			m.addProperty(k, r.p(k));
+		}
+		S.insert("vip_message", "vip_message_id", m);
+		return ok();
+	}
+}
