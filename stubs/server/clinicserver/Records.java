@@ -101,7 +101,7 @@ final class Records {
 	}
 
 	/**
-	 * The member's weekly plans, newest first: every week since the member joined (the last eight at
+	 * The member's weekly plans, newest first: every week since the member joined (the last 52 at
 	 * most) gets the catalogue's plan; status -11 when there is none.
 	 */
 	static JsonObject plans(Req r) {
@@ -113,11 +113,11 @@ final class Records {
 		LocalDate week = Instant.ofEpochMilli(Store.millis()).atZone(zone).toLocalDate().with(DayOfWeek.MONDAY);
 		if (!u.has("plan_start")) {
 			LocalDate joined = LocalDate.parse(str(u, "create_date").substring(0, 10)).with(DayOfWeek.MONDAY);
-			u.addProperty("plan_start", (week.minusWeeks(7).isAfter(joined) ? week.minusWeeks(7) : joined).toString());
+			u.addProperty("plan_start", (week.minusWeeks(51).isAfter(joined) ? week.minusWeeks(51) : joined).toString());
 		}
 		LocalDate first = LocalDate.parse(str(u, "plan_start"));
 		JsonObject plan = S.t("plan_template").isEmpty() ? null : S.t("plan_template").get(0);
-		for (LocalDate w = week.minusWeeks(7).isAfter(first) ? week.minusWeeks(7) : first; plan != null && !w.isAfter(week); w = w.plusWeeks(1)) {
+		for (LocalDate w = week.minusWeeks(51).isAfter(first) ? week.minusWeeks(51) : first; plan != null && !w.isAfter(week); w = w.plusWeeks(1)) {
 			String start = w + " 00:00:00";
 			if (S.where("plan", p -> str(p, "user_id").equals(str(u, "user_id")) && str(p, "start_time").equals(start)).isEmpty()) {
 				JsonObject p = plan.deepCopy();
