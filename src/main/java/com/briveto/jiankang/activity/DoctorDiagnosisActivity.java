@@ -115,7 +115,7 @@ public class DoctorDiagnosisActivity extends BaseActivity implements
 		// activity's own views.
 		btSearch = (Button) findViewById(R.id.search_btn);
 		etSearch.setHint("病名");
-		etSearch.setHintTextColor(R.color.text_select_color_change);
+		etSearch.setHintTextColor(getResources().getColor(R.color.text_select_color_change));
 		titleBar.setCenterView(rlTitle);
 		// 左侧
 		View view = LayoutInflater.from(this.getApplicationContext())

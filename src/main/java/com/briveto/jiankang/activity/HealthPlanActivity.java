@@ -115,6 +115,7 @@ public class HealthPlanActivity extends BaseActivity1 implements
 
         desc = (TextView) findViewById(R.id.health_plan_desc);
         desc.setOnClickListener(this);
+        emptyView = findViewById(R.id.empty_view);
         scrollView = (ScrollView) findViewById(R.id.scrollView);
         scrollView.setVisibility(View.GONE);
         desc.setText("健康计划是什么?");
