@@ -40,7 +40,7 @@ public final class Store {
 		try {
 			JsonObject cat = JsonParser.parseString(Files.readString(DIR.resolve("catalogue.json"), StandardCharsets.UTF_8)).getAsJsonObject();
 			for (Map.Entry<String, JsonElement> e : cat.entrySet()) {
-				for (JsonElement row : e.getValue().getAsJsonArray()) {
+				for (JsonElement row : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()) {
 					t(e.getKey()).add(row.getAsJsonObject());
 				}
 			}
