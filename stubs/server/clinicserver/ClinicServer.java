@@ -4,7 +4,8 @@
  * otherwise), doing the work on its own in-memory Store and the catalogue file beside it. It also
  * serves the catalogue's pictures and the uploaded ones.
  *
- * Alone:   mvn -q test-compile && java -cp target/test-classes:<gson jar> clinicserver.ClinicServer
+ * Alone:   mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt
+ *          java -cp target/test-classes:$(cat target/cp.txt) clinicserver.ClinicServer
  * In a JVM (tests, the start command): ClinicServer.start(), which runs it once per JVM.
  */
 package clinicserver;
