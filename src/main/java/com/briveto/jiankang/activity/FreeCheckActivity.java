@@ -406,7 +406,7 @@ public class FreeCheckActivity extends BaseActivity implements
 			if (mode == 0) {
 				selectSymptoms = symptoms.get(position);
 
-				getQAS(selectSymptoms.get("target_id"));
+				getQAS(selectSymptoms.get("target_title"));
 			} else if (mode == 1) {
 				HashMap<String, String> item = QAS.get(position);
 
@@ -424,7 +424,7 @@ public class FreeCheckActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK && requestCode == 10002) {
-			getQAS(selectSymptoms.get("target_id"));
+			getQAS(selectSymptoms.get("target_title"));
 		}
 
 		super.onActivityResult(requestCode, resultCode, data);

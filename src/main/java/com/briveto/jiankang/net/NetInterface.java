@@ -2601,7 +2601,7 @@ public class NetInterface {
                         for (int i = 0; i < rows.length(); i++) {
                             JSONObject row = rows.getJSONObject(i);
                             item = new HashMap<String, String>();
-                            item.put("quest_id", row.getString("collect_quest_id"));
+                            item.put("quest_id", row.getString("quest_id"));
                             item.put("target_id", row.getString("target_id"));
                             item.put("quest_title", row.getString("quest_title"));
                             item.put("quest_desc", row.getString("quest_desc"));
