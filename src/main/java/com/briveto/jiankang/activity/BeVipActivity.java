@@ -70,7 +70,7 @@ public class BeVipActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// Also after coming back from buying.
-		DoNetWorkTask(new NetWorkTask(0, "", VIP_INFO_URL,
+		DoNetWorkTask(new NetWorkTask(0, "", "http://app-server.example:8080/doctor/getUserVIPLevel.action",
 				new String[]{"user_id", "sessionid"},
 				new String[]{app.user.getId(), app.user.getSessionId()},
 				new BeVipActivity$3(this)));

@@ -72,7 +72,7 @@ public class HealthShopActivity extends BaseActivity {
 	protected void initView(RelativeLayout mContentView) {
 		setMyContentView(R.layout.activity_health_shop);
 		recyclerView = (RecyclerView) findViewById(R.id.health_shop_rv);
-		DoNetWorkTask(new NetWorkTask(0, "", PRODUCT_LIST_URL,
+		DoNetWorkTask(new NetWorkTask(0, "", "http://app-server.example:8080/doctor/getMallProductList.action",
 				new String[]{"type_id", "page", "rows", "sessionid"},
 				new String[]{getIntent().getStringExtra("id"), "1", "15", app.user.getSessionId()},
 				new HealthShopActivity$2(this)));

@@ -14,7 +14,7 @@ import com.briveto.jiankang.ui.CustomTitleBar;
 
 /**
  * A product of the shop, from the extras HealthShopActivity puts: its picture, name, description,
- * price, "df" and its page ("web_url"); buying opens PurchaseVipActivity.
+ * price and its page ("web_url"); buying opens PurchaseVipActivity.
  */
 public class HealthShopDetialActivity extends BaseActivity {
 
@@ -47,7 +47,6 @@ public class HealthShopDetialActivity extends BaseActivity {
 		((TextView) findViewById(R.id.shop_detail_title)).setText(extras.getString("title"));
 		((TextView) findViewById(R.id.shop_detail_describe)).setText(extras.getString("describe"));
 		((TextView) findViewById(R.id.shop_detail_price)).setText("￥" + extras.getString("per"));
-		((TextView) findViewById(R.id.shop_detail_df)).setText(extras.getString("df"));
 		webView = (WebView) findViewById(R.id.shop_detail_web);
 		webView.loadUrl(extras.getString("web_url"));
 		Button buy = (Button) findViewById(R.id.shop_detail_buy);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * 我的消息: the user's unread messages; a chat message (type 1) opens its conversation, a news
- * message (type 3) the news, every other one its notification. While this screen is open CoreService
+ * message (type 5) the news, every other one its notification. While this screen is open CoreService
  * shows no notification, and each new message reloads the list.
  */
 public class MessageActivity extends BaseActivity implements AdapterView.OnItemClickListener {
@@ -38,7 +38,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 	ArrayList<MsgEntity> msgs = new ArrayList<MsgEntity>();
 
 	GetMsgListTask getMsgListTask;
-	OpenChatTask openChatTask;
+	OpenMsgTask openMsgTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -109,18 +109,11 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		MsgEntity msg = msgs.get(position);
-		if (msg.getType() == 1) {
-			if (openChatTask == null || openChatTask.getStatus() != AsyncTask.Status.RUNNING) {
-				openChatTask = new OpenChatTask(msg);
-				TaskList.add(openChatTask);
-				openChatTask.execute();
-			}
-			return;
+		if (openMsgTask == null || openMsgTask.getStatus() != AsyncTask.Status.RUNNING) {
+			openMsgTask = new OpenMsgTask(msgs.get(position));
+			TaskList.add(openMsgTask);
+			openMsgTask.execute();
 		}
-		Intent intent = new Intent(this, msg.getType() == 3 ? NewsDetailActivity.class : NotificationActivity.class);
-		intent.putExtra(MsgEntity.class.getSimpleName(), msg);
-		startActivity(intent);
 	}
 
 	private void getMsgList() {
@@ -152,12 +145,14 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 	}
 
 	/**
-	 * The chat message names its conversation; the chat opens as CoreService's notification opens it.
+	 * Reads the message (which marks it read) and opens what it is about; a chat message names its
+	 * conversation, which opens as CoreService's notification opens it.
 	 */
-	class OpenChatTask extends AsyncTask<String, Void, ChatMsgEntity> {
+	class OpenMsgTask extends AsyncTask<String, Void, Boolean> {
 		MsgEntity msg;
+		ChatMsgEntity chatMsg;
 
-		OpenChatTask(MsgEntity msg) {
+		OpenMsgTask(MsgEntity msg) {
 			this.msg = msg;
 		}
 
@@ -168,25 +163,38 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 		}
 
 		@Override
-		protected ChatMsgEntity doInBackground(String... params) {
-			return NetInterface.getChatMsg(MessageActivity.this, msg.getMsg_id(), app.user.getSessionId());
+		protected Boolean doInBackground(String... params) {
+			if (NetInterface.getMsg(MessageActivity.this, msg.getMsg_id()) == null) {
+				return false;
+			}
+			if (msg.getType() == 1) {
+				chatMsg = NetInterface.getChatMsg(MessageActivity.this, msg.getMsg_id(), app.user.getSessionId());
+				return chatMsg != null;
+			}
+			return true;
 		}
 
 		@Override
-		protected void onPostExecute(ChatMsgEntity result) {
+		protected void onPostExecute(Boolean result) {
 			if (isCancelled())
 				return;
 			dismissProcessDialog();
-			if (result != null) {
-				Intent intent = new Intent(MessageActivity.this, ChatActivity.class);
-				intent.putExtra(Conversation.class.getSimpleName() + "_id", result.getConversationId());
+			if (!result) {
+				Toast.makeText(getApplicationContext(), "获取消息失败", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			Intent intent;
+			if (msg.getType() == 1) {
+				intent = new Intent(MessageActivity.this, ChatActivity.class);
+				intent.putExtra(Conversation.class.getSimpleName() + "_id", chatMsg.getConversationId());
 				Doctor d = new Doctor();
 				d.setId(msg.getFromId());
 				intent.putExtra(Doctor.class.getSimpleName(), d);
-				startActivity(intent);
 			} else {
-				Toast.makeText(getApplicationContext(), "获取消息失败", Toast.LENGTH_SHORT).show();
+				intent = new Intent(MessageActivity.this, msg.getType() == 5 ? NewsDetailActivity.class : NotificationActivity.class);
+				intent.putExtra(MsgEntity.class.getSimpleName(), msg);
 			}
+			startActivity(intent);
 		}
 	}
 

@@ -17,7 +17,7 @@ import com.briveto.jiankang.ui.CustomTitleBar;
 import java.util.HashMap;
 
 /**
- * A news message pushed to the user (MessageActivity's type 3), read through getNewsMsg.
+ * A news message pushed to the user (MessageActivity's type 5), read through getNewsMsg.
  */
 public class NewsDetailActivity extends BaseActivity {
 

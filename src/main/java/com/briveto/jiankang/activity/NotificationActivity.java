@@ -18,9 +18,9 @@ import com.briveto.jiankang.ui.CustomTitleBar;
 import java.util.HashMap;
 
 /**
- * One message of MessageActivity, read by its type: 2 the answer to a complaint, 4 a family
- * request, 5 a family member asking to log in as the user (answered here), 6 the answer to such a
- * request; any other through readMessageItem.
+ * One message of MessageActivity, read by its type: 2 being added as family, 3 a family member
+ * asking to log in as the user (answered here), 4 a complaint and its answer, 6 the answer to a
+ * log-in request; any other through readMessageItem.
  */
 public class NotificationActivity extends BaseActivity implements View.OnClickListener {
 
@@ -89,14 +89,15 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 			HashMap<String, String> map;
 			switch (msg.getType()) {
 			case 2:
-				map = NetInterface.getSysMsg(NotificationActivity.this, id, sid);
-				return map == null ? null : "您的投诉：" + map.get("dispute_content") + "\n\n回复：" + map.get("reply_content");
-			case 4:
 				map = NetInterface.getFamilytMsg(NotificationActivity.this, id, sid);
 				return map == null ? null : map.get("msg_content");
-			case 5:
+			case 3:
 				map = NetInterface.getFamilyApplyMsg(NotificationActivity.this, id, sid);
 				return map == null ? null : map.get("msg_content");
+			case 4:
+				map = NetInterface.getSysMsg(NotificationActivity.this, id, sid);
+				return map == null ? null : "您的投诉：" + map.get("dispute_content") + "\n\n回复："
+						+ ("1".equals(map.get("is_reply")) ? map.get("reply_content") : "暂无回复");
 			case 6:
 				map = NetInterface.getAnswearFamilyApplyMsg(NotificationActivity.this, id, sid);
 				return map == null ? null : map.get("content");
@@ -113,7 +114,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 			dismissProcessDialog();
 			if (result != null) {
 				contentTV.setText(result);
-				answerLL.setVisibility(msg.getType() == 5 ? View.VISIBLE : View.GONE);
+				answerLL.setVisibility(msg.getType() == 3 ? View.VISIBLE : View.GONE);
 			} else {
 				Toast.makeText(getApplicationContext(), "获取消息失败", Toast.LENGTH_SHORT).show();
 			}
