@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Umeng share SDK (com.umeng.socialize), which no package registry serves and
+ * whose service can't be reached here. Only the members that the app calls.
+ */
+package com.umeng.socialize.media;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class QZoneShareContent extends BaseShareContent {
+	@Override
+	public SHARE_MEDIA getTargetPlatform() {
+		return SHARE_MEDIA.QZONE;
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Umeng share SDK (com.umeng.socialize), which no package registry serves and
+ * whose service can't be reached here. Only the members that the app calls.
+ */
+package com.umeng.socialize.weixin.media;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.BaseShareContent;
+
+public class WeiXinShareContent extends BaseShareContent {
+	@Override
+	public SHARE_MEDIA getTargetPlatform() {
+		return SHARE_MEDIA.WEIXIN;
+	}
+}
