@@ -31,6 +31,8 @@ public class WheelScroller {
 	private static final int SCROLLING_DURATION = 400;
 	private static final int MESSAGE_SCROLL = 0;
 	private static final int MESSAGE_JUSTIFY = 1;
+	/** Time between two steps of an animated scroll. */
+	private static final int FRAME_MILLIS = 10;
 
 	private final ScrollingListener listener;
 	private final GestureDetector gestureDetector;
@@ -53,7 +55,7 @@ public class WheelScroller {
 				scroller.forceFinished(true);
 			}
 			if (!scroller.isFinished()) {
-				sendEmptyMessage(msg.what);
+				sendEmptyMessageDelayed(msg.what, FRAME_MILLIS);
 			} else if (msg.what == MESSAGE_SCROLL) {
 				justify();
 			} else {
