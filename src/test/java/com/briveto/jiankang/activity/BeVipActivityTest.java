@@ -18,14 +18,14 @@ public class BeVipActivityTest {
 
 	@Test
 	public void aMemberWhoIsNoVipSeesTheIntroductionAndIsOfferedToBuy() throws Exception {
-		Member.signIn("13700010401");
+		FreshMember.signIn("13700010401");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Member.await(() -> main.findViewById(R.id.btn_czfk) != null);
+		FreshMember.await(() -> main.findViewById(R.id.btn_czfk) != null);
 		main.findViewById(R.id.btn_czfk).performClick();
 		BeVipActivity a = Robolectric.buildActivity(BeVipActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		TextView intro = (TextView) a.findViewById(R.id.vip_intro);
 		TextView state = (TextView) a.findViewById(R.id.vip_state_desc);
-		Member.await(() -> intro.length() > 0 && state.length() > 0);
+		FreshMember.await(() -> intro.length() > 0 && state.length() > 0);
 
 		assertTrue(intro.getText().toString().startsWith("成为会员"));
 		assertEquals("您还不是粉客", state.getText().toString());

@@ -20,14 +20,14 @@ public class HealthShopActivityTest {
 
 	/** Clicks the first item of the list once it shows, and answers the screen that starts. */
 	private static Intent clickFirst(Activity a, int list) throws Exception {
-		Member.await(() -> a.findViewById(list) != null && ((RecyclerView) a.findViewById(list)).getChildCount() > 0);
+		FreshMember.await(() -> a.findViewById(list) != null && ((RecyclerView) a.findViewById(list)).getChildCount() > 0);
 		((RecyclerView) a.findViewById(list)).getChildAt(0).performClick();
 		return shadowOf(a).getNextStartedActivity();
 	}
 
 	@Test
 	public void theShopTabsKindListsItsProductsAndAProductWantsALogInFirst() throws Exception {
-		Member.app();
+		FreshMember.app();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.wechat).performClick();
 		Intent kind = clickFirst(main, R.id.wechat_rv);
@@ -37,7 +37,7 @@ public class HealthShopActivityTest {
 		HealthShopActivity shop = Robolectric.buildActivity(HealthShopActivity.class, kind).setup().get();
 		assertEquals(LoginActivity.class.getName(), clickFirst(shop, R.id.health_shop_rv).getComponent().getClassName());
 
-		Member.signIn("13700010301");
+		FreshMember.signIn("13700010301");
 		Intent product = clickFirst(shop, R.id.health_shop_rv);
 		HealthShopDetialActivity detail = Robolectric.buildActivity(HealthShopDetialActivity.class, product).setup().get();
 		assertEquals("复合维生素", ((TextView) detail.findViewById(R.id.shop_detail_title)).getText().toString());

@@ -30,7 +30,7 @@ public class LoginActivityTest {
 
 	@Test
 	public void theFieldsAreCheckedBeforeAnyRequest() throws Exception {
-		Member.app();
+		FreshMember.app();
 		LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
 		logIn(a, "", "abc123");
 		assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
@@ -43,14 +43,14 @@ public class LoginActivityTest {
 
 	@Test
 	public void aLogInIsKeptForTheNextStartAndRegistersThePushAlias() throws Exception {
-		User u = Member.register("13700010001");
-		JKSHApplication app = Member.app();
+		User u = FreshMember.register("13700010001");
+		JKSHApplication app = FreshMember.app();
 		app.coreService = Robolectric.setupService(CoreService.class);
 		LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
 		((CheckBox) a.findViewById(R.id.login_remember_cb)).setChecked(true);
 		((CheckBox) a.findViewById(R.id.login_auto_cb)).setChecked(false);
 		logIn(a, "13700010001", "abc123");
-		Member.await(a::isFinishing);
+		FreshMember.await(a::isFinishing);
 
 		assertEquals(u.getId(), app.user.getId());
 		assertEquals("会员0001", app.user.getNickName());

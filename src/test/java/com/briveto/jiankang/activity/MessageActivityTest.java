@@ -28,20 +28,20 @@ public class MessageActivityTest {
 	/** Opens the listed message of that kind and answers the screen it starts. */
 	private static Intent open(MessageActivity a, int type) throws Exception {
 		ListView lv = (ListView) a.findViewById(R.id.msg_lv);
-		Member.await(() -> lv.getAdapter().getCount() > 0);
+		FreshMember.await(() -> lv.getAdapter().getCount() > 0);
 		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
 			if (((MsgEntity) lv.getAdapter().getItem(i)).getType() == type) {
 				lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
 			}
 		}
-		Member.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+		FreshMember.await(() -> shadowOf(a).peekNextStartedActivity() != null);
 		return shadowOf(a).getNextStartedActivity();
 	}
 
 	@Test
 	public void aNewsMessageOpensTheNewsAndIsThenRead() throws Exception {
-		Member.signIn("13700010101");
-		JKSHApplication app = Member.app();
+		FreshMember.signIn("13700010101");
+		JKSHApplication app = FreshMember.app();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.home_msg).performClick();
 		MessageActivity a = Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -50,7 +50,7 @@ public class MessageActivityTest {
 
 		NewsDetailActivity d = Robolectric.buildActivity(NewsDetailActivity.class, news).setup().get();
 		TextView content = (TextView) d.findViewById(R.id.news_detail_content);
-		Member.await(() -> content.length() > 0);
+		FreshMember.await(() -> content.length() > 0);
 		assertEquals("欢迎加入", ((TextView) d.findViewById(R.id.news_detail_title)).getText().toString());
 		assertTrue(content.getText().toString().startsWith("欢迎成为健康中心会员"));
 		assertTrue(NetInterface.getUnreadMsg(app, app.user).isEmpty());
@@ -58,19 +58,19 @@ public class MessageActivityTest {
 
 	@Test
 	public void aFamilyMemberAskingToLogInIsAnsweredFromTheMessage() throws Exception {
-		User asking = Member.register("13700010102");
-		User me = Member.signIn("13700010103");
-		JKSHApplication app = Member.app();
+		User asking = FreshMember.register("13700010102");
+		User me = FreshMember.signIn("13700010103");
+		JKSHApplication app = FreshMember.app();
 		NetInterface.addfamily(app, asking.getId(), "13700010103", asking.getSessionId());
 		NetInterface.familyApplyLogin(app, asking.getId(), me.getId(), asking.getSessionId());
 
 		MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
 		NotificationActivity n = Robolectric.buildActivity(NotificationActivity.class, open(a, 3)).setup().get();
 		View answer = n.findViewById(R.id.notification_answer_ll);
-		Member.await(() -> answer.getVisibility() == View.VISIBLE);
+		FreshMember.await(() -> answer.getVisibility() == View.VISIBLE);
 		assertEquals("会员0102申请登录您的账号", ((TextView) n.findViewById(R.id.notification_content)).getText().toString());
 		n.findViewById(R.id.notification_agree).performClick();
-		Member.await(() -> answer.getVisibility() == View.GONE);
+		FreshMember.await(() -> answer.getVisibility() == View.GONE);
 		assertEquals("已回复", ShadowToast.getTextOfLatestToast());
 		assertNotNull(NetInterface.familyLogin(app, asking.getId(), me.getId(), asking.getSessionId()));
 	}

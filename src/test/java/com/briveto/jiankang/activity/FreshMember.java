@@ -15,9 +15,9 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
-/** For the screens' tests: a member registered on the server stand-in, and waiting on background work. */
-final class Member {
-	private Member() {
+/** For the screens' tests: a new member registered on the server stand-in, and waiting on background work. */
+final class FreshMember {
+	private FreshMember() {
 	}
 
 	static JKSHApplication app() throws Exception {
