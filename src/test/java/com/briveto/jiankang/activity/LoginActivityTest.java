@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +64,20 @@ public class LoginActivityTest {
 		assertTrue(app.Config.getBoolean("remember_me", false));
 		assertFalse(app.Config.getBoolean("auto_login", true));
 		assertTrue(app.Config.getBoolean("is_reg_user_jpush", false));
+	}
+
+	@Test
+	public void whatRegistrationHandsBackIsLoggedIn() throws Exception {
+		User u = FreshMember.register("13700010002");
+		JKSHApplication app = FreshMember.app();
+		app.coreService = Robolectric.setupService(CoreService.class);
+		LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
+		a.findViewById(R.id.login_register).performClick();
+		ShadowActivity.IntentForResult registration = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(RegistrationActivity.class.getName(), registration.intent.getComponent().getClassName());
+		shadowOf(a).receiveResult(registration.intent, Activity.RESULT_OK,
+				new Intent().putExtra("phone", "13700010002").putExtra("pwd", "abc123"));
+		FreshMember.await(a::isFinishing);
+		assertEquals(u.getId(), app.user.getId());
 	}
 }
