@@ -304,6 +304,13 @@ public class HealthPlanActivity extends BaseActivity1 implements
 
                 break;
 
+            case R.id.health_plan_ll:
+            case R.id.nurtrition_plan_ll:
+            case R.id.rehabiliation_plan_ll:
+            case R.id.sport_plan_ll:
+                PlanDetailActivity.start(this, curHealthPlan, view.getId());
+                break;
+
             case R.id.see_year_data_btn:
                 Intent intent = new Intent(HealthPlanActivity.this, PlanYearDataActivity.class);
                 intent.putExtra(HealthPlan.class.getSimpleName(), healthPlans);

@@ -410,6 +410,12 @@ public class PlanFragment extends BaseFragment implements
 			DoNetWorkTask(task3);
 
 			break;
+		case R.id.health_plan_ll:
+		case R.id.nurtrition_plan_ll:
+		case R.id.rehabiliation_plan_ll:
+		case R.id.sport_plan_ll:
+			PlanDetailActivity.start(activity, curHealthPlan, v.getId());
+			break;
 		case R.id.see_year_data_btn:
 			Intent intent = new Intent(activity, PlanYearDataActivity.class);
 			intent.putExtra(HealthPlan.class.getSimpleName(), healthPlans);
