@@ -1,5 +1,6 @@
 package com.briveto.jiankang.activity;
 
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,6 @@ public class FollowUpRecDetailActivity extends BaseActivity {
 			int end = time.lastIndexOf(":");
 			((TextView) findViewById(R.id.time)).setText(end >= 0 ? time.substring(0, end) : time);
 		}
-		((TextView) findViewById(R.id.content)).setText(record.getContent());
+		((TextView) findViewById(R.id.content)).setText(Html.fromHtml(record.getContent()));
 	}
 }

@@ -1,0 +1,52 @@
+package com.briveto.jiankang.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.briveto.jiankang.R;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamResultActivityTest {
+
+	@Test
+	public void theResultIsSharedThroughThePopupToTheChosenPlatform() {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), ExamResultActivity.class);
+		open.putExtra("projectName", "睡眠自评");
+		open.putExtra("score", "2");
+		open.putExtra("desc1", "睡眠欠佳");
+		open.putExtra("activityType", 2);
+		ExamResultActivity result = Robolectric.buildActivity(ExamResultActivity.class, open).setup().get();
+		// the personal centre adds WeChat when it opens
+		new UMWXHandler(result, "appId", "appSecret").addToSocialSDK();
+
+		result.findViewById(R.id.exam_result_bt_share).performClick();
+		assertTrue(result.popWindow.isShowing());
+		assertEquals(0.7f, result.getWindow().getAttributes().alpha, 0.001f);
+
+		result.popWindow.getContentView().findViewById(R.id.share_pop_view_wechat).performClick();
+		Intent chooser = shadowOf(result).getNextStartedActivity();
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("睡眠自评：2分，睡眠欠佳", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("分享成功.", ShadowToast.getTextOfLatestToast());
+
+		result.popWindow.getContentView().findViewById(R.id.share_pop_view_sina).performClick();
+		assertEquals("分享失败[-101] 没有授权", ShadowToast.getTextOfLatestToast());
+
+		result.popWindow.getContentView().findViewById(R.id.share_pop_view_cancle).performClick();
+		assertFalse(result.popWindow.isShowing());
+		assertEquals(1.0f, result.getWindow().getAttributes().alpha, 0.001f);
+	}
+}

@@ -1,0 +1,39 @@
+package com.briveto.jiankang.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import clinicserver.ClinicServer;
+import com.briveto.jiankang.JKSHApplication;
+import com.briveto.jiankang.net.NetInterface;
+
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+/** The screens' tests log in as the server's member 赵会员 and wait for the screens' background work. */
+final class Member {
+	private Member() {
+	}
+
+	static JKSHApplication logIn() throws Exception {
+		ClinicServer.start();
+		JKSHApplication app = (JKSHApplication) RuntimeEnvironment.getApplication();
+		JSONObject u = NetInterface.login(app, "13800138000", "123456");
+		app.user.setId(u.getString("user_id"));
+		app.user.setSessionId(u.getString("sessionid"));
+		return app;
+	}
+
+	/** Runs the main looper, where background tasks hand their results, until done holds. */
+	static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+}
