@@ -56,7 +56,10 @@ public class ExamResultActivity extends BaseActivity implements View.OnClickList
 		((TextView) findViewById(R.id.exam_result_tv_desc2)).setText(intent.getStringExtra("desc2"));
 		((TextView) findViewById(R.id.exam_result_tv_desc3)).setText(intent.getStringExtra("desc3"));
 		findViewById(R.id.exam_result_bt_share).setOnClickListener(this);
-		findViewById(R.id.exam_result_bt_again).setOnClickListener(this);
+		// 刚做完测试时(activityType 1)可重新测试；从"我的健康预警"打开时只看结果
+		View again = findViewById(R.id.exam_result_bt_again);
+		again.setOnClickListener(this);
+		again.setVisibility(intent.getIntExtra("activityType", 1) == 1 ? View.VISIBLE : View.GONE);
 
 		mController.setShareContent(intent.getStringExtra("projectName") + "：" + intent.getStringExtra("score") + "分，" + intent.getStringExtra("desc1"));
 
@@ -86,8 +89,8 @@ public class ExamResultActivity extends BaseActivity implements View.OnClickList
 			popWindow.showAtLocation(getMyContentView(), Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.exam_result_bt_again:
-			// 从项目的第一题重新测试；从"我的健康预警"打开时先到项目介绍，由它登记 examDetailActivity
-			Intent intent = new Intent(this, getIntent().getIntExtra("activityType", 1) == 1 ? ExamQuestionActivity.class : ExamDetailActivity.class);
+			// 从项目的第一题重新测试
+			Intent intent = new Intent(this, ExamQuestionActivity.class);
 			intent.putExtra("projectId", getIntent().getStringExtra("projectId"));
 			intent.putExtra("next_question_id", getIntent().getStringExtra("nextQ"));
 			intent.putExtra("projectName", getIntent().getStringExtra("projectName"));

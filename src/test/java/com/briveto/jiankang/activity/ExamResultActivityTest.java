@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.briveto.jiankang.R;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
@@ -29,6 +30,8 @@ public class ExamResultActivityTest {
 		open.putExtra("desc1", "睡眠欠佳");
 		open.putExtra("activityType", 2);
 		ExamResultActivity result = Robolectric.buildActivity(ExamResultActivity.class, open).setup().get();
+		// opened from the member's past results: nothing to test again
+		assertEquals(View.GONE, result.findViewById(R.id.exam_result_bt_again).getVisibility());
 		// the personal centre adds WeChat when it opens
 		new UMWXHandler(result, "appId", "appSecret").addToSocialSDK();
 
