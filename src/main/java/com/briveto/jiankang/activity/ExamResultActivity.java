@@ -27,7 +27,8 @@ public class ExamResultActivity extends BaseActivity implements View.OnClickList
 	WindowManager.LayoutParams lp;
 	PopupWindow popWindow;
 	ExamResultActivity$1 titleListener;
-	final UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
+	// a service of its own, so that the personal centre's texts for each platform don't take the result's place
+	final UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share.exam");
 	SocializeListeners.SnsPostListener snsPostListener = new ExamResultActivity$3(this);
 
 	@Override
