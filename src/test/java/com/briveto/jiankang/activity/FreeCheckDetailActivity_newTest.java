@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.briveto.jiankang.R;
@@ -14,18 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeCheckDetailActivity_newTest {
 
 	@Test
-	public void theRightButtonTogglesTheQuestionsCollectedState() {
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), FreeCheckDetailActivity_new.class);
-		open.putExtra("quest_title", "头痛怎么办？");
-		open.putExtra("quest_desc", "<p>注意休息。</p>");
-		FreeCheckDetailActivity_new detail = Robolectric.buildActivity(FreeCheckDetailActivity_new.class, open).setup().get();
+	public void theRightButtonTogglesTheQuestionsCollectedState() throws Exception {
+		Member.logIn();
+		FreeCheckActivity list = Robolectric.buildActivity(FreeCheckActivity.class).setup().get();
+		RecyclerView questions = list.findViewById(R.id.right_mRecyclerView);
+		Member.until(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() > 0 && questions.getChildCount() > 0);
+		questions.getChildAt(0).performClick();
+		FreeCheckDetailActivity_new detail = Robolectric.buildActivity(FreeCheckDetailActivity_new.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		assertEquals("头痛怎么办？", ((TextView) detail.findViewById(R.id.question_tv)).getText().toString());
 		assertEquals(R.drawable.title_un_collect, shadowOf(detail.collectIV.getDrawable()).getCreatedFromResId());
 

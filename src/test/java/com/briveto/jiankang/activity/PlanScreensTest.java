@@ -14,12 +14,6 @@ import com.briveto.jiankang.entity.HealthPlan;
 import com.briveto.jiankang.net.MyJsonParser;
 import com.briveto.jiankang.until.DensityUtil;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -32,22 +26,6 @@ import org.robolectric.shadows.ShadowCanvas;
 @RunWith(RobolectricTestRunner.class)
 public class PlanScreensTest {
 
-	/** A form POST, as the plan screens send theirs. */
-	private static String post(String action, String... kv) throws Exception {
-		StringBuilder form = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2) {
-			form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.clinic.example:8080/doctor/" + action + ".action").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = c.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
-
 	private static HealthPlanActivity planScreen() throws InterruptedException {
 		HealthPlanActivity plan = Robolectric.buildActivity(HealthPlanActivity.class).setup().get();
 		Member.until(() -> plan.PlanIndex == 0);
@@ -57,10 +35,10 @@ public class PlanScreensTest {
 	@Test
 	public void theYearChartShowsEachWeeksSelfRatingOldestFirst() throws Exception {
 		JKSHApplication app = Member.logIn();
-		ArrayList<HealthPlan> plans = MyJsonParser.healthPlan(null, post("getHealthPlanListByUser", "user_id", app.user.getId(), "sessionid", app.user.getSessionId()));
+		ArrayList<HealthPlan> plans = MyJsonParser.healthPlan(null, Member.post("getHealthPlanListByUser", "user_id", app.user.getId(), "sessionid", app.user.getSessionId()));
 		int n = plans.size();
-		post("saveOrUpdateHealthPlanInfos", "plan_id", plans.get(0).getPlan_id(), "user_id", app.user.getId(), "medical_plan_ratio", "80");
-		post("saveOrUpdateHealthPlanInfos", "plan_id", plans.get(n - 1).getPlan_id(), "user_id", app.user.getId(), "sport_plan_ratio", "30");
+		Member.post("saveOrUpdateHealthPlanInfos", "plan_id", plans.get(0).getPlan_id(), "user_id", app.user.getId(), "medical_plan_ratio", "80");
+		Member.post("saveOrUpdateHealthPlanInfos", "plan_id", plans.get(n - 1).getPlan_id(), "user_id", app.user.getId(), "sport_plan_ratio", "30");
 
 		HealthPlanActivity plan = planScreen();
 		plan.findViewById(R.id.see_year_data_btn).performClick();
