@@ -27,11 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Registration and log-in through NetInterface against the clinic server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until JKSHApplication is in the build
 public class AccountNetTest {
     private Application app;
 

@@ -29,11 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A member's sessions, consultations and family log-in, through NetInterface against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until JKSHApplication is in the build
 public class MemberNetTest {
     private Application app;
 
