@@ -20,12 +20,12 @@ public class BeVipActivityTest {
 	public void aMemberWhoIsNoVipSeesTheIntroductionAndIsOfferedToBuy() throws Exception {
 		FreshMember.signIn("13700010401");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		FreshMember.await(() -> main.findViewById(R.id.btn_czfk) != null);
+		Member.until(() -> main.findViewById(R.id.btn_czfk) != null);
 		main.findViewById(R.id.btn_czfk).performClick();
 		BeVipActivity a = Robolectric.buildActivity(BeVipActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		TextView intro = (TextView) a.findViewById(R.id.vip_intro);
 		TextView state = (TextView) a.findViewById(R.id.vip_state_desc);
-		FreshMember.await(() -> intro.length() > 0 && state.length() > 0);
+		Member.until(() -> intro.length() > 0 && state.length() > 0);
 
 		assertTrue(intro.getText().toString().startsWith("成为会员"));
 		assertEquals("您还不是粉客", state.getText().toString());

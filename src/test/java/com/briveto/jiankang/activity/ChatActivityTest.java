@@ -46,7 +46,7 @@ public class ChatActivityTest {
 
 		((EditText) a.findViewById(R.id.chat_input_et)).setText("医生您好");
 		a.findViewById(R.id.chat_send_btn).performClick();
-		FreshMember.await(() -> lv.getAdapter().getCount() == 1);
+		Member.until(() -> lv.getAdapter().getCount() == 1);
 		assertEquals("", ((EditText) a.findViewById(R.id.chat_input_et)).getText().toString());
 
 		ChatMsgEntity answer = new ChatMsgEntity();
@@ -60,7 +60,7 @@ public class ChatActivityTest {
 				.put("message_id", sent.getString("id")).put("to_user_id", me.getId()).put("from_user_id", "102")
 				.put("msg_src_type", 1).put("conversation_id", c.getId()).toString());
 		app.sendBroadcast(push);
-		FreshMember.await(() -> lv.getAdapter().getCount() == 2);
+		Member.until(() -> lv.getAdapter().getCount() == 2);
 
 		ChatMsgEntity last = (ChatMsgEntity) lv.getAdapter().getItem(1);
 		assertEquals("102", last.getFrom());

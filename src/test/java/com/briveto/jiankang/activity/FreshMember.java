@@ -1,21 +1,14 @@
 package com.briveto.jiankang.activity;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import clinicserver.ClinicServer;
 import com.briveto.jiankang.JKSHApplication;
 import com.briveto.jiankang.entity.User;
 import com.briveto.jiankang.net.NetInterface;
 
-import java.util.function.BooleanSupplier;
-
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
-/** For the screens' tests: a new member registered on the server stand-in, and waiting on background work. */
+/** For the screens' tests: a new member registered on the server stand-in (Member.until waits on the screens). */
 final class FreshMember {
 	private FreshMember() {
 	}
@@ -42,17 +35,5 @@ final class FreshMember {
 		User u = register(phone);
 		app().user = u;
 		return u;
-	}
-
-	/** Runs the main looper until the screens' requests have answered and done holds. */
-	static void await(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out");
-			}
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 }

@@ -20,7 +20,7 @@ public class HealthShopActivityTest {
 
 	/** Clicks the first item of the list once it shows, and answers the screen that starts. */
 	private static Intent clickFirst(Activity a, int list) throws Exception {
-		FreshMember.await(() -> a.findViewById(list) != null && ((RecyclerView) a.findViewById(list)).getChildCount() > 0);
+		Member.until(() -> a.findViewById(list) != null && ((RecyclerView) a.findViewById(list)).getChildCount() > 0);
 		((RecyclerView) a.findViewById(list)).getChildAt(0).performClick();
 		return shadowOf(a).getNextStartedActivity();
 	}

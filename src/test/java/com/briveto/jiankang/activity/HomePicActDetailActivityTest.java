@@ -24,13 +24,13 @@ public class HomePicActDetailActivityTest {
 		FreshMember.app();
 		HealthKnowActivity know = Robolectric.buildActivity(HealthKnowActivity.class).setup().get();
 		ListView lv = (ListView) know.findViewById(R.id.health_know_lv);
-		FreshMember.await(() -> lv.getAdapter().getCount() > 0);
+		Member.until(() -> lv.getAdapter().getCount() > 0);
 		lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
 
 		HomePicActDetailActivity a = Robolectric.buildActivity(HomePicActDetailActivity.class, shadowOf(know).getNextStartedActivity()).setup().get();
 		assertEquals("春季健康体检", ((TextView) a.findViewById(R.id.home_pic_act_title)).getText().toString());
 		LinearLayout doctors = (LinearLayout) a.findViewById(R.id.home_pic_act_doctors_ll);
-		FreshMember.await(() -> doctors.getChildCount() == 2);
+		Member.until(() -> doctors.getChildCount() == 2);
 		assertEquals("张伟", ((TextView) doctors.getChildAt(1).findViewById(R.id.name)).getText().toString());
 		doctors.getChildAt(1).performClick();
 		Intent next = shadowOf(a).getNextStartedActivity();

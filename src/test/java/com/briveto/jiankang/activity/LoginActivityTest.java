@@ -54,7 +54,7 @@ public class LoginActivityTest {
 		((CheckBox) a.findViewById(R.id.login_remember_cb)).setChecked(true);
 		((CheckBox) a.findViewById(R.id.login_auto_cb)).setChecked(false);
 		logIn(a, "13700010001", "abc123");
-		FreshMember.await(a::isFinishing);
+		Member.until(a::isFinishing);
 
 		assertEquals(u.getId(), app.user.getId());
 		assertEquals("会员0001", app.user.getNickName());
@@ -77,7 +77,7 @@ public class LoginActivityTest {
 		assertEquals(RegistrationActivity.class.getName(), registration.intent.getComponent().getClassName());
 		shadowOf(a).receiveResult(registration.intent, Activity.RESULT_OK,
 				new Intent().putExtra("phone", "13700010002").putExtra("pwd", "abc123"));
-		FreshMember.await(a::isFinishing);
+		Member.until(a::isFinishing);
 		assertEquals(u.getId(), app.user.getId());
 	}
 }

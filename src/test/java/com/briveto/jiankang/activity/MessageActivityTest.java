@@ -28,13 +28,13 @@ public class MessageActivityTest {
 	/** Opens the listed message of that kind and answers the screen it starts. */
 	private static Intent open(MessageActivity a, int type) throws Exception {
 		ListView lv = (ListView) a.findViewById(R.id.msg_lv);
-		FreshMember.await(() -> lv.getAdapter().getCount() > 0);
+		Member.until(() -> lv.getAdapter().getCount() > 0);
 		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
 			if (((MsgEntity) lv.getAdapter().getItem(i)).getType() == type) {
 				lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
 			}
 		}
-		FreshMember.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Member.until(() -> shadowOf(a).peekNextStartedActivity() != null);
 		return shadowOf(a).getNextStartedActivity();
 	}
 
@@ -50,7 +50,7 @@ public class MessageActivityTest {
 
 		NewsDetailActivity d = Robolectric.buildActivity(NewsDetailActivity.class, news).setup().get();
 		TextView content = (TextView) d.findViewById(R.id.news_detail_content);
-		FreshMember.await(() -> content.length() > 0);
+		Member.until(() -> content.length() > 0);
 		assertEquals("欢迎加入", ((TextView) d.findViewById(R.id.news_detail_title)).getText().toString());
 		assertTrue(content.getText().toString().startsWith("欢迎成为健康中心会员"));
 		assertTrue(NetInterface.getUnreadMsg(app, app.user).isEmpty());
@@ -67,10 +67,10 @@ public class MessageActivityTest {
 		MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
 		NotificationActivity n = Robolectric.buildActivity(NotificationActivity.class, open(a, 3)).setup().get();
 		View answer = n.findViewById(R.id.notification_answer_ll);
-		FreshMember.await(() -> answer.getVisibility() == View.VISIBLE);
+		Member.until(() -> answer.getVisibility() == View.VISIBLE);
 		assertEquals("会员0102申请登录您的账号", ((TextView) n.findViewById(R.id.notification_content)).getText().toString());
 		n.findViewById(R.id.notification_agree).performClick();
-		FreshMember.await(() -> answer.getVisibility() == View.GONE);
+		Member.until(() -> answer.getVisibility() == View.GONE);
 		assertEquals("已回复", ShadowToast.getTextOfLatestToast());
 		assertNotNull(NetInterface.familyLogin(app, asking.getId(), me.getId(), asking.getSessionId()));
 	}
