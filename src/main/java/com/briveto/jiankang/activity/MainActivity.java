@@ -103,6 +103,10 @@ public class MainActivity extends BaseActivity1 implements View.OnClickListener 
 		homeFragment = new HomeFragment();
 		WeChatfragment = new WeChatfragment();
 		planFragment = new PlanFragment();
+		// The plan tab shows the health plan (type 0); HomeFragment's weekly self-check hands it type 1.
+		Bundle planType = new Bundle();
+		planType.putString("type", "0");
+		planFragment.setArguments(planType);
 		PersonalCenterFragment = new PersonalCenterFragment();
 		setCurTab(0);
 
