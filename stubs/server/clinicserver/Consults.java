@@ -141,6 +141,7 @@ final class Consults {
 				continue;
 			}
 			JsonObject d = S.find("doctor", "user_id", str(c, "doctor_user_id"));
+			// The member's running text consultation with the doctor (chart_status 0), which the record's 图文咨询 opens.
 			JsonObject text = null;
 			for (JsonObject t : mine(u, "conversation")) {
 				if (text == null && str(t, "doctor_user_id").equals(str(d, "user_id")) && status(t) == 0) {
@@ -148,7 +149,7 @@ final class Consults {
 				}
 			}
 			JsonObject row = with(c, "phone_chart_status", status(c), "user_name", str(d, "user_name"), "photo", str(d, "photo"),
-					"conversation_id", str(text, "conversation_id"), "chart_status", d.get("work_status").getAsInt() == 1 ? 0 : 1);
+					"conversation_id", str(text, "conversation_id"), "chart_status", text == null ? 1 : 0);
 			row.remove("end_ms");
 			out.add(row);
 		}
@@ -175,14 +176,13 @@ final class Consults {
 		return with(ok(), "desc", "评价成功");
 	}
 
+	/** The ratings of the doctor's text consultations: the app opens a comment's conversation_id as one. */
 	static JsonObject doctorComments(Req r) {
 		List<JsonObject> out = new ArrayList<>();
-		for (String table : new String[] {"conversation", "phone_conversation"}) {
-			for (JsonObject c : S.where(table, c -> str(c, "doctor_user_id").equals(r.p("doctor_user_id")) && c.get("is_eval").getAsInt() == 1)) {
-				out.add(obj("comment_msg", str(c, "comment_msg"), "comment_date", str(c, "comment_date"),
-						"user_nick", str(S.find("user", "user_id", str(c, "cs_user_id")), "user_nick"), "conversation_id", str(c, table + "_id"),
-						"attitude_star", c.get("attitude_star"), "ability_star", c.get("ability_star")));
-			}
+		for (JsonObject c : S.where("conversation", c -> str(c, "doctor_user_id").equals(r.p("doctor_user_id")) && c.get("is_eval").getAsInt() == 1)) {
+			out.add(obj("comment_msg", str(c, "comment_msg"), "comment_date", str(c, "comment_date"),
+					"user_nick", str(S.find("user", "user_id", str(c, "cs_user_id")), "user_nick"), "conversation_id", str(c, "conversation_id"),
+					"attitude_star", c.get("attitude_star"), "ability_star", c.get("ability_star")));
 		}
 		out.sort((x, y) -> str(y, "comment_date").compareTo(str(x, "comment_date")));
 		return rows(r, out);

@@ -174,6 +174,9 @@ public class AskRecordActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == reqEvel && resultCode == RESULT_OK) {
+			getPhoneAskHisList();
+		}
 	}
 
 	/** 图文咨询历史 */
@@ -504,9 +507,7 @@ public class AskRecordActivity extends BaseActivity implements View.OnClickListe
 									Intent intent = new Intent(AskRecordActivity.this, PhoneEvelActivity.class);
 									intent.putExtra(Conversation.class.getSimpleName() + "_id",
 											conv.getString("phone_conversation_id"));
-									// The result comes back under reqEvel, but onActivityResult
-									// does not reload the list, so the row keeps showing the
-									// evaluate button until the list is fetched again.
+									// A rating saved comes back under reqEvel and reloads the list.
 									startActivityForResult(intent, reqEvel);
 								} catch (Exception e) {
 								}
@@ -526,10 +527,9 @@ public class AskRecordActivity extends BaseActivity implements View.OnClickListe
 						int i = 0;
 						for (; i < attitude.getChildCount(); i++) {
 							ImageView iv = (ImageView) attitude.getChildAt(i);
-							// Star i is lit when i <= the score, so index 0 is always lit and a
-							// score of 3 lights children 0 to 3, four stars in all; a score of -1
-							// lights none.
-							if (i <= comment.getAttitude()) {
+							// The score counts from 1, as PhoneEvelActivity stores it: a score of
+							// 3 lights children 0 to 2.
+							if (i < comment.getAttitude()) {
 								iv.setImageResource(R.drawable.star_01);
 							} else {
 								iv.setImageResource(R.drawable.star_02);
@@ -537,7 +537,7 @@ public class AskRecordActivity extends BaseActivity implements View.OnClickListe
 						}
 						for (i = 0; i < quality.getChildCount(); i++) {
 							ImageView iv = (ImageView) quality.getChildAt(i);
-							if (i <= comment.getQuality()) {
+							if (i < comment.getQuality()) {
 								iv.setImageResource(R.drawable.star_01);
 							} else {
 								iv.setImageResource(R.drawable.star_02);

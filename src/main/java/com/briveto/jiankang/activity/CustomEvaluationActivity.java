@@ -219,9 +219,9 @@ public class CustomEvaluationActivity extends BaseActivity{
 				
 				for(int i=0;i<attitude.getChildCount();i++){
 					ImageView iv = (ImageView) attitude.getChildAt(i);
-					// Star i is filled when i <= the stored score, so a score of 2 fills stars 0,
-					// 1 and 2 and a score of 0 still fills one star.
-					if(i<=comment.getAttitude()){
+					// The stored score counts from 1, as DoctorEvaluctionActivity stores it: a
+					// score of 2 fills stars 0 and 1.
+					if(i<comment.getAttitude()){
 						iv.setImageResource(R.drawable.star_01);
 					}else{
 						iv.setImageResource(R.drawable.star_02);
@@ -230,7 +230,7 @@ public class CustomEvaluationActivity extends BaseActivity{
 				
 				for(int i=0;i<quality.getChildCount();i++){
 					ImageView iv = (ImageView) quality.getChildAt(i);
-					if(i<=comment.getQuality()){
+					if(i<comment.getQuality()){
 						iv.setImageResource(R.drawable.star_01);
 					}else{
 						iv.setImageResource(R.drawable.star_02);
