@@ -455,6 +455,7 @@ public class PersonInfoActivity extends BaseActivity implements OnClickListener 
 			// The picker always opens on the first province, first city and first area, whatever
 			// address was saved before.
 			wheel1.setCurrentItem(0);
+			selectProvince = selectCity = selectArea = 0;
 			provinceChangeListener = new OnWheelChangedListener() {
 				@Override
 				public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
