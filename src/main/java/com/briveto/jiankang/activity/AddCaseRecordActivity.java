@@ -321,9 +321,8 @@ public class AddCaseRecordActivity extends BaseActivity implements OnClickListen
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case reqTakePhoto:
-				// The captured file is compressed in place before upload, on the UI thread.
-				BitmapUntil.compessImage(this, imageTemp.getAbsolutePath());
-				upLoadPic(imageTemp.getAbsolutePath());
+				// The captured file is compressed into a copy, on the UI thread, and the copy is uploaded.
+				upLoadPic(BitmapUntil.compessImage(this, imageTemp.getAbsolutePath()));
 				break;
 			case reqAlbum:
 				if (data.getData() != null) {

@@ -86,6 +86,7 @@ public class AddFamliyActivity extends BaseActivity {
                     // Any 11 characters are accepted here, with no check that they are digits, so
                     // the length is the only rule the confirm button relies on.
                     phone = s.toString();
+                    getUserName(phone);
                 } else {
                     phone = null;
                 }

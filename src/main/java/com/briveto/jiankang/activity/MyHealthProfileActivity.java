@@ -45,6 +45,7 @@ public class MyHealthProfileActivity extends BaseActivity {
 				dismissProcessDialog();
 				if (result != null) {
 					profile = result;
+					title.setText(profile.getTitle());
 					String timeText = profile.getTime();
 					if (!TextUtils.isEmpty(timeText)) {
 						// drop the seconds part
