@@ -96,6 +96,8 @@ public class FreeCheckActivity extends BaseActivity implements
 	SymptomAdapter symptomAdapter;
 	QASAdapter qasAdapter;
 	HashMap<String, String> selectSymptoms;
+	// the title whose questions the list shows (a symptom's, a hot tag's or the search text)
+	String qasTitle;
 
 	private RecyclerViewAdapter3 adapter;
 	private MyAdapter1 adapter2;
@@ -424,7 +426,7 @@ public class FreeCheckActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK && requestCode == 10002) {
-			getQAS(selectSymptoms.get("target_title"));
+			getQAS(qasTitle);
 		}
 
 		super.onActivityResult(requestCode, resultCode, data);
@@ -433,6 +435,7 @@ public class FreeCheckActivity extends BaseActivity implements
 	private void getQAS(String id) {
 		if (getQASTask == null
 				|| getQASTask.getStatus() != AsyncTask.Status.RUNNING) {
+			qasTitle = id;
 			getQASTask = new GetQASTask();
 			TaskList.add(getQASTask);
 			getQASTask.execute(id);

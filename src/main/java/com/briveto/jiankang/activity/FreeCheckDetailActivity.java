@@ -170,6 +170,7 @@ public class FreeCheckDetailActivity extends BaseActivity {
 				if (result == true) {
 					FreeCheckDetailActivity.this.isCollect = false;
 					collectIV.setImageResource(R.drawable.title_un_collect);
+					setResult(RESULT_OK);
 					Toast.makeText(FreeCheckDetailActivity.this.getApplicationContext(), "取消收藏成功", Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(FreeCheckDetailActivity.this.getApplicationContext(), "失败", Toast.LENGTH_SHORT).show();
@@ -199,6 +200,7 @@ public class FreeCheckDetailActivity extends BaseActivity {
 				if (result == true) {
 					FreeCheckDetailActivity.this.isCollect = true;
 					collectIV.setImageResource(R.drawable.title_collect);
+					setResult(RESULT_OK);
 					Toast.makeText(FreeCheckDetailActivity.this.getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(FreeCheckDetailActivity.this.getApplicationContext(), "失败", Toast.LENGTH_SHORT).show();
