@@ -223,7 +223,7 @@ public class HealthPlanActivity extends BaseActivity1 implements
 
     }
 
-    String type = "";
+    String type = "0";
 
     @Override
     public void onClick(View view) {

@@ -19,7 +19,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.briveto.jiankang.BaseFragment;
 import com.briveto.jiankang.MResult;
 import com.briveto.jiankang.NetWorkTask;
@@ -142,47 +141,8 @@ public class PlanFragment extends BaseFragment implements
 				new String[] { "user_id", "sessionid" },
 				new String[] { activity.app.user.getId(),
 						activity.app.user.getSessionId() },
-				new OnResponse<MResult>() {
-
-					@Override
-					public void doOnOK(MResult what) {
-						if (what.state == 200) {
-							String json = what.data + "";
-							h = new Gson().fromJson(json,
-									HealthPlanModelResult.class);
-                            if (h.getRows() != null) {
-                                healthPlans = (ArrayList<HealthPlan>) GetEntity(h);
-                                if (healthPlans.size() > 0) {
-                                    PlanIndex = healthPlans.size() - 1;
-                                    curHealthPlan = healthPlans.get(PlanIndex);
-                                    loadData();
-                                    mAdapter = new BaseFragmentPageAdapter(
-                                            activity.getSupportFragmentManager(), list, titilsList);
-                                    mViewpager.setAdapter(mAdapter);
-                                    mTabLayout.setupWithViewPager(mViewpager);
-                                }
-                            }else {
-                                Toast.makeText(activity, "获取数据失败", Toast.LENGTH_SHORT).show();
-                            }
-						} else {
-							Toast.makeText(activity, what.msg, Toast.LENGTH_SHORT)
-									.show();
-						}
-					}
-				}));
+				new PlanFragment$1(this)));
 		return v;
-	}
-
-	/**
-	 * The plans of the list the server sent, each as a HealthPlan with the fields of its row.
-	 */
-	private List<HealthPlan> GetEntity(HealthPlanModelResult result) {
-		Gson gson = new Gson();
-		List<HealthPlan> plans = new ArrayList<>();
-		for (HealthPlanModelResult.RowsBean row : result.getRows()) {
-			plans.add(gson.fromJson(gson.toJson(row), HealthPlan.class));
-		}
-		return plans;
 	}
 
 	private void initTabLayout() {
