@@ -85,10 +85,7 @@ public class StartTest {
 	@Test
 	public void firstRunShowsTheWelcomePagesThenTheTabs() throws Exception {
 		Activity begin = open();
-		for (int i = 0; i < 100 && begin.findViewById(R.id.welcome_pager).getVisibility() != View.VISIBLE; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
+		Member.until(() -> begin.findViewById(R.id.welcome_pager).getVisibility() == View.VISIBLE);
 		ViewPager pager = (ViewPager) begin.findViewById(R.id.welcome_pager);
 		assertEquals(3, pager.getAdapter().getCount());
 		pager.setCurrentItem(2, false);
