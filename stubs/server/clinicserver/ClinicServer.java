@@ -76,6 +76,13 @@ public final class ClinicServer {
 		}
 	}
 
+	/** Tells the server that an order was paid, as the pay service's server would; only tests call it here. */
+	public static void paid(String consumeNo) {
+		synchronized (STORE) {
+			Consults.paid(consumeNo);
+		}
+	}
+
 	public static void main(String[] args) throws Exception {
 		start();
 		System.out.println("clinic server stand-in on http://127.0.0.1:" + PORT + "/doctor/");

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the clinic's server: consultations with doctors, by text (a conversation with chat
  * messages) or by phone. Each opens with an order for the doctor's fee; one that costs nothing is
- * paid at once, any other stays unpaid here, since no payment service tells this server of one.
+ * paid at once, any other stays unpaid here, since no payment service tells this server of one (a
+ * test tells it with ClinicServer.paid). An unpaid consultation is not open: it takes no message
+ * and the member's records leave it out.
  * A consultation ends a day after it opened; the member can then rate it once.
  */
 package clinicserver;
@@ -70,9 +72,10 @@ final class Consults {
 		return c != null && (id.equals(str(c, "cs_user_id")) || id.equals(str(c, "doctor_user_id")));
 	}
 
-	/** An order of the user's: its number and fee, listed among the user's spending. */
+	/** An order of the user's: its number and fee, listed among the user's spending once paid (at once when free). */
 	static JsonObject order(String userId, String fee, String title) {
-		JsonObject o = S.insert("consume", "consume_id", obj("user_id", userId, "fee", fee, "consume_title", title));
+		JsonObject o = S.insert("consume", "consume_id", obj("user_id", userId, "fee", fee, "consume_title", title,
+				"paid", Double.parseDouble(fee) <= 0 ? 1 : 0));
 		o.addProperty("consume_no", Store.now().replaceAll("\\D", "") + str(o, "consume_id"));
 		return o;
 	}
@@ -97,8 +100,8 @@ final class Consults {
 		}
 		if (c == null) {
 			String fee = str(d, phone ? "phone_comment_fee" : "comment_fee");
-			boolean paid = Double.parseDouble(fee) <= 0;
 			JsonObject o = order(str(u, "user_id"), fee, (phone ? "电话咨询-" : "图文咨询-") + str(d, "user_name"));
+			boolean paid = o.get("paid").getAsInt() == 1;
 			c = S.insert(table, table + "_id", obj("cs_user_id", str(u, "user_id"), "doctor_user_id", str(d, "user_id"),
 					"consume_fee", fee, "consume_no", str(o, "consume_no"), "paid", paid ? 1 : 0, "end_ms", Store.millis() + DAY,
 					"comment_start_time", Store.now(), "pay_time", paid ? Store.now() : "", "phone_start_time", "",
@@ -110,8 +113,19 @@ final class Consults {
 				"consume_fee", str(c, "consume_fee"), "consume_no", str(c, "consume_no"));
 	}
 
+	/** An order paid, as the pay service's server would tell it: its consultation opens. */
+	static void paid(String consumeNo) {
+		for (String table : new String[] {"consume", "conversation", "phone_conversation"}) {
+			for (JsonObject x : S.where(table, x -> str(x, "consume_no").equals(consumeNo))) {
+				x.addProperty("paid", 1);
+				x.addProperty("pay_time", Store.now());
+			}
+		}
+	}
+
+	/** The user's paid consultations, newest first. */
 	static List<JsonObject> mine(JsonObject u, String table) {
-		List<JsonObject> out = S.where(table, c -> str(c, "cs_user_id").equals(str(u, "user_id")));
+		List<JsonObject> out = S.where(table, c -> str(c, "cs_user_id").equals(str(u, "user_id")) && c.get("paid").getAsInt() == 1);
 		Collections.reverse(out);
 		return out;
 	}
@@ -194,7 +208,7 @@ final class Consults {
 			return noSession();
 		}
 		for (JsonObject c : mine(u, "conversation")) {
-			if (status(c) == 1 && c.get("paid").getAsInt() == 1 && c.get("is_eval").getAsInt() == 0) {
+			if (status(c) == 1 && c.get("is_eval").getAsInt() == 0) {
 				String doctor = str(S.find("doctor", "user_id", str(c, "doctor_user_id")), "user_name");
 				return with(ok(), "conversation_id", str(c, "conversation_id"), "tip", "您与" + doctor + "医生的咨询已结束，请对本次咨询进行评价");
 			}
@@ -210,6 +224,8 @@ final class Consults {
 		}
 		if (c == null || from == null || !isParty(from, c)) {
 			return fail("咨询不存在");
+		} else if (c.get("paid").getAsInt() == 0) {
+			return fail("请先支付咨询费");
 		} else if (status(c) == 1) {
 			return fail("本次咨询已结束");
 		} else if (r.p("msg_content").isEmpty()) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the clinic's server: a member's records. Case history and activity records that
  * the member keeps, the clinic's health record, body reports and follow-up visits (from the
- * catalogue), complaints, spending, and the weekly health plans with the member's self-ratings.
+ * catalogue), complaints, spending (the paid orders), and the weekly health plans with the
+ * member's self-ratings.
  */
 package clinicserver;
 
@@ -22,6 +23,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 final class Records {
 	static final Store S = ClinicServer.STORE;
@@ -40,7 +42,7 @@ final class Records {
 		a.put("getHealthRecordByUser", r -> list(r, "health_record"));
 		a.put("getPhysicalReporByUser", r -> list(r, "body_report"));
 		a.put("getFollowVisitByUser", r -> list(r, "follow_visit"));
-		a.put("getUserConsumeMoneyList", r -> list(r, "consume"));
+		a.put("getUserConsumeMoneyList", r -> list(r, "consume", x -> x.get("paid").getAsInt() == 1));
 		a.put("saveOrUpdateDisputeRecordInfos", Records::complain);
 		a.put("getReplyDisputePushMsgItem", r -> {
 			JsonObject m = Family.message(r);
@@ -65,13 +67,17 @@ final class Records {
 		return ok();
 	}
 
-	/** The session user's rows of a table, newest first. */
 	static JsonObject list(Req r, String table) {
+		return list(r, table, x -> true);
+	}
+
+	/** The session user's rows of a table that pass the test, newest first. */
+	static JsonObject list(Req r, String table, Predicate<JsonObject> test) {
 		JsonObject u = r.user();
 		if (u == null) {
 			return noSession();
 		}
-		List<JsonObject> out = S.where(table, x -> str(x, "user_id").equals(str(u, "user_id")));
+		List<JsonObject> out = S.where(table, x -> str(x, "user_id").equals(str(u, "user_id")) && test.test(x));
 		Collections.reverse(out);
 		return rows(r, out);
 	}

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the clinic's server: the shop's product types and products (each with a small page
  * this server makes from its description), and VIP membership: its introduction, types and prices,
- * the order for one, a purchase message, and the member's current level.
+ * the order for one (for the months and at the fee the member chose), a purchase message, and the member's current level.
  */
 package clinicserver;
 
@@ -22,10 +22,6 @@ import java.util.Map;
 
 final class Shop {
 	static final Store S = ClinicServer.STORE;
-	/** timelength 1..4 picks these prices of a VIP type. */
-	static final String[] PERIODS = {"six_month", "one_year", "two_year", "three_year"};
-	static final String[] PERIOD_NAMES = {"半年", "一年", "两年", "三年"};
-
 	private Shop() {
 	}
 
@@ -58,19 +54,17 @@ final class Shop {
 		});
 	}
 
-	/** An order for a VIP type and period, at the catalogue's price (it stays unpaid here). */
+	/** An order for a VIP type for the months (timelength) and at the fee the app sends; it stays unpaid here. */
 	static JsonObject preBuy(Req r) {
 		JsonObject u = r.user();
 		JsonObject v = S.find("vip", "vip_id", r.p("vip_id"));
 		if (u == null) {
 			return noSession();
-		} else if (v == null || !r.p("timelength").matches("[1-4]")) {
-			return fail("请选择会员类型和时长");
+		} else if (v == null || !r.p("timelength").matches("\\d+") || !r.p("fee").matches("\\d+(\\.\\d+)?")) {
+			return fail("请选择会员类型、时长和金额");
 		}
-		int period = Integer.parseInt(r.p("timelength")) - 1;
-		String fee = str(v, PERIODS[period]);
-		JsonObject o = Consults.order(str(u, "user_id"), fee, str(v, "vip_name") + "（" + PERIOD_NAMES[period] + "）");
-		return with(ok(), "consume_no", str(o, "consume_no"), "consume_fee", fee);
+		JsonObject o = Consults.order(str(u, "user_id"), r.p("fee"), str(v, "vip_name") + "（" + r.p("timelength") + "个月）");
+		return with(ok(), "consume_no", str(o, "consume_no"), "consume_fee", r.p("fee"));
 	}
 
 	static JsonObject buyMessage(Req r) {

@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import clinicserver.ClinicServer;
 import com.briveto.jiankang.R;
+import com.briveto.jiankang.entity.ChatMsgEntity;
 import com.briveto.jiankang.entity.Conversation;
 import com.briveto.jiankang.entity.Doctor;
 import com.briveto.jiankang.entity.User;
+import com.briveto.jiankang.net.NetInterface;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AskRecordActivityTest {
@@ -119,5 +122,26 @@ public class AskRecordActivityTest {
 		assertEquals("电话很及时", text(rated, R.id.comment_tv));
 		assertEquals(3, lit(rated.findViewById(R.id.evaluation_attitude)));
 		assertEquals(4, lit(rated.findViewById(R.id.evaluation_quality)));
+	}
+
+	@Test
+	public void aConsultationWhoseFeeIsDeclinedTakesNoMessageAndIsNotListedUntilItIsPaid() throws Exception {
+		User me = FreshMember.signIn("13700060006");
+		JSONObject unpaid = consult(me, "101", false); // 李明 asks 20元, the pay tip is declined
+		String c = unpaid.getString("conversation_id");
+		ChatMsgEntity msg = new ChatMsgEntity();
+		msg.setMsgtype(1);
+		msg.setChatcontent("医生您好");
+		assertEquals(-1, NetInterface.SendMsg(FreshMember.app(), c, msg, me.getId(), "101").getInt("status"));
+		Robolectric.buildActivity(AskRecordActivity.class).setup();
+		Member.until(() -> "未有咨询历史".equals(ShadowToast.getTextOfLatestToast()));
+
+		ClinicServer.paid(unpaid.getString("consume_no"));
+		assertEquals(1, NetInterface.SendMsg(FreshMember.app(), c, msg, me.getId(), "101").getInt("status"));
+		AskRecordActivity a = Robolectric.buildActivity(AskRecordActivity.class).setup().get();
+		ListView texts = (ListView) a.findViewById(R.id.my_ask_rec_lv);
+		Member.until(() -> texts.getCount() == 1);
+		assertEquals("李明", text(row(texts), R.id.name));
+		assertEquals("进行中", text(row(texts), R.id.status));
 	}
 }
