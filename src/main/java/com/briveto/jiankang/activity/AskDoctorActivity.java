@@ -380,6 +380,7 @@ public class AskDoctorActivity extends BaseActivity implements OnLoadMoreListene
                     // previous list stays on screen.
                     if (page == 1) {
                         doctors.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (result.size() > 0) {
                         doctors.addAll(result);

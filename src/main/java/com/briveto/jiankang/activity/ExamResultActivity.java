@@ -18,6 +18,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.sso.QZoneSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 
 /**
  * 健康预警测试结果：得分和三段说明，可分享，可重新测试
@@ -62,6 +64,12 @@ public class ExamResultActivity extends BaseActivity implements View.OnClickList
 		again.setOnClickListener(this);
 		again.setVisibility(intent.getIntExtra("activityType", 1) == 1 ? View.VISIBLE : View.GONE);
 
+		// 添加微信、微信朋友圈和QQ空间平台，和个人中心一样
+		new UMWXHandler(this, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET").addToSocialSDK();
+		UMWXHandler wxCircleHandler = new UMWXHandler(this, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
+		wxCircleHandler.setToCircle(true);
+		wxCircleHandler.addToSocialSDK();
+		new QZoneSsoHandler(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").addToSocialSDK();
 		mController.setShareContent(intent.getStringExtra("projectName") + "：" + intent.getStringExtra("score") + "分，" + intent.getStringExtra("desc1"));
 
 		// 分享弹窗，关闭时由 ExamResultActivity$2 恢复窗口亮度

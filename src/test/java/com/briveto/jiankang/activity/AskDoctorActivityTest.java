@@ -60,6 +60,10 @@ public class AskDoctorActivityTest {
 		assertEquals("外科", ((TextView) a.findViewById(R.id.select_sections)).getText().toString());
 		assertEquals("张伟", text(lv, 1, R.id.name));
 		assertEquals(View.GONE, a.findViewById(R.id.cover_view).getVisibility());
+		pick(a, R.id.select_status, 1); // 图文咨询: no 外科 doctor takes it, and the last filter's doctor goes
+		Member.until(() -> lv.getCount() == 0 + 2);
+		pick(a, R.id.select_status, 2);
+		Member.until(() -> lv.getCount() == 1 + 2);
 
 		lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
 		Intent detail = shadowOf(a).getNextStartedActivity();
@@ -78,6 +82,7 @@ public class AskDoctorActivityTest {
 		SearchDoctorActivity s = Robolectric.buildActivity(SearchDoctorActivity.class, searching).setup().get();
 		EditText et = (EditText) s.findViewById(R.id.search_et);
 		ListView symptoms = (ListView) s.findViewById(R.id.search_doctor_lv);
+		assertEquals("请输入症状", et.getHint().toString()); // a symptom, which is all the search looks up
 
 		s.findViewById(R.id.search_btn).performClick();
 		assertEquals("请填入要搜索医生!", ShadowToast.getTextOfLatestToast());

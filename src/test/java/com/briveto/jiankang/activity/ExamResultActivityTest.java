@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.briveto.jiankang.JKSHApplication;
 import com.briveto.jiankang.R;
-import com.umeng.socialize.weixin.controller.UMWXHandler;
+import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +25,7 @@ public class ExamResultActivityTest {
 	@Test
 	public void aPastResultIsSharedThroughThePopupToTheChosenPlatform() throws Exception {
 		JKSHApplication app = Member.logIn();
+		UMSocialService.platforms.clear(); // the personal centre, which adds them too, is not opened
 		Member.post("subOptions", "project_id", "602", "user_id", app.user.getId(), "sessionid", app.user.getSessionId(),
 				"desc_result", "[{\"question_id\":\"6201\",\"option_id\":\"62012\"}]");
 		MyCheckSelfActivity mine = Robolectric.buildActivity(MyCheckSelfActivity.class).setup().get();
@@ -35,8 +36,6 @@ public class ExamResultActivityTest {
 		ExamResultActivity result = Robolectric.buildActivity(ExamResultActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
 		// opened from the member's past results: nothing to test again
 		assertEquals(View.GONE, result.findViewById(R.id.exam_result_bt_again).getVisibility());
-		// the personal centre adds WeChat when it opens
-		new UMWXHandler(result, "appId", "appSecret").addToSocialSDK();
 
 		result.findViewById(R.id.exam_result_bt_share).performClick();
 		assertTrue(result.popWindow.isShowing());
@@ -45,6 +44,8 @@ public class ExamResultActivityTest {
 		result.popWindow.getContentView().findViewById(R.id.share_pop_view_wechat).performClick();
 		Intent send = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("睡眠自评：2分，睡眠欠佳", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("分享成功.", ShadowToast.getTextOfLatestToast());
+		result.popWindow.getContentView().findViewById(R.id.share_pop_view_qzone).performClick();
 		assertEquals("分享成功.", ShadowToast.getTextOfLatestToast());
 
 		result.popWindow.getContentView().findViewById(R.id.share_pop_view_sina).performClick();
