@@ -1,13 +1,15 @@
 package com.briveto.jiankang;
 
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import org.robolectric.TestLifecycleApplication;
 
 /**
  * The app as Robolectric runs it in tests (it takes the Test-named class in the application's
- * place). The home page's banner scrolls from a thread of its own that nothing stops; after each
- * test those threads are ended, so that no page step of one test lands in the next test's start.
+ * place). Threads that the app starts itself and that nothing ends with the test (the home
+ * banner's scrolling, the SMS code countdowns) are ended after each test, so that none of their
+ * steps lands in the next test's start.
  */
 public class TestJKSHApplication extends JKSHApplication implements TestLifecycleApplication {
 
@@ -21,12 +23,17 @@ public class TestJKSHApplication extends JKSHApplication implements TestLifecycl
 
 	@Override
 	public void afterTest(Method method) {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if ("AutoScrollViewPager AutoScroll thread".equals(t.getName())) {
-				t.interrupt();
+		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			StackTraceElement[] stack = e.getValue();
+			boolean ownThread = false;
+			for (int i = Math.max(stack.length - 2, 0); i < stack.length; i++) {
+				ownThread |= stack[i].getClassName().startsWith("com.briveto.jiankang.");
+			}
+			if (ownThread && e.getKey() != Thread.currentThread()) {
+				e.getKey().interrupt();
 				try {
-					t.join(1000);
-				} catch (InterruptedException e) {
+					e.getKey().join(1000);
+				} catch (InterruptedException interrupted) {
 					Thread.currentThread().interrupt();
 				}
 			}
