@@ -72,7 +72,7 @@ final class Consults {
 		return c != null && (id.equals(str(c, "cs_user_id")) || id.equals(str(c, "doctor_user_id")));
 	}
 
-	/** An order of the user's: its number and fee, listed among the user's spending once paid (at once when free). */
+	/** An order of the user's: its number and fee; spending once paid, which a free one is at once. */
 	static JsonObject order(String userId, String fee, String title) {
 		JsonObject o = S.insert("consume", "consume_id", obj("user_id", userId, "fee", fee, "consume_title", title,
 				"paid", Double.parseDouble(fee) <= 0 ? 1 : 0));
@@ -101,10 +101,9 @@ final class Consults {
 		if (c == null) {
 			String fee = str(d, phone ? "phone_comment_fee" : "comment_fee");
 			JsonObject o = order(str(u, "user_id"), fee, (phone ? "电话咨询-" : "图文咨询-") + str(d, "user_name"));
-			boolean paid = o.get("paid").getAsInt() == 1;
 			c = S.insert(table, table + "_id", obj("cs_user_id", str(u, "user_id"), "doctor_user_id", str(d, "user_id"),
-					"consume_fee", fee, "consume_no", str(o, "consume_no"), "paid", paid ? 1 : 0, "end_ms", Store.millis() + DAY,
-					"comment_start_time", Store.now(), "pay_time", paid ? Store.now() : "", "phone_start_time", "",
+					"consume_fee", fee, "consume_no", str(o, "consume_no"), "paid", o.get("paid"), "end_ms", Store.millis() + DAY,
+					"comment_start_time", Store.now(), "pay_time", o.get("paid").getAsInt() == 1 ? Store.now() : "", "phone_start_time", "",
 					"remain_time", d.get("phone_minutes"), "doctor_cfg_time", str(d, "doctor_cfg_time"),
 					"is_eval", 0, "comment_msg", "", "attitude_star", 0, "ability_star", 0, "comment_date", ""));
 		}

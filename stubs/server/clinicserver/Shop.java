@@ -1,7 +1,8 @@
 /*
  * Stand-in for the clinic's server: the shop's product types and products (each with a small page
  * this server makes from its description), and VIP membership: its introduction, types and prices,
- * the order for one (for the months and at the fee the member chose), a purchase message, and the member's current level.
+ * the order for one (for the months and at the fee the member chose), a purchase message, and the
+ * member's current level.
  */
 package clinicserver;
 
@@ -22,6 +23,7 @@ import java.util.Map;
 
 final class Shop {
 	static final Store S = ClinicServer.STORE;
+
 	private Shop() {
 	}
 
@@ -54,7 +56,7 @@ final class Shop {
 		});
 	}
 
-	/** An order for a VIP type for the months (timelength) and at the fee the app sends; it stays unpaid here. */
+	/** An order for a VIP type, for the months (timelength) and at the fee sent; it stays unpaid here. */
 	static JsonObject preBuy(Req r) {
 		JsonObject u = r.user();
 		JsonObject v = S.find("vip", "vip_id", r.p("vip_id"));
