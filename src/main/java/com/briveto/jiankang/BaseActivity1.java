@@ -290,6 +290,8 @@ public abstract class BaseActivity1 extends FragmentActivity{
 					LLog.e("BaseActivity-netInterface->", msg);
 					LLog.e("netInterface", "--------------------http end------------------------------");
 					result = msg;
+				} else if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -313,6 +315,7 @@ public abstract class BaseActivity1 extends FragmentActivity{
 						this.task.getOnTaskDoneCallBack().onTaskDoneSucess(result, this.task.getId(),this.task.getTag());
 					} catch (JSONException e) {
 						e.printStackTrace();
+						this.task.getOnTaskDoneCallBack().onTaskDoneFail(result, this.task.getId(),this.task.getTag());
 					}
 				}else {
 					this.task.getOnTaskDoneCallBack().onTaskDoneFail(result, this.task.getId(),this.task.getTag());
