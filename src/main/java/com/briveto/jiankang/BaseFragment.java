@@ -136,6 +136,8 @@ public class BaseFragment extends Fragment {
 					String str = new String(buff, Charset.forName("UTF-8"));
 					LLog.e("BaseFragment-netInterface->", str);// 打印返回的字符串
 					responseDate = str;
+				} else if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
 				}
 
 			} catch (UnsupportedEncodingException e) {
