@@ -74,9 +74,12 @@ public class CoreService extends Service {
 			Bundle bundle = intent.getExtras();
 			JSONObject json = null;
 			try {
-				// Parsed before the action is checked, so every action needs the extra; a parse
-				// failure leaves json null and the message branch then fails on json.toString().
-				json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
+				// Parsed before the action is checked; a missing extra or a parse failure leaves
+				// json null and the message branch then fails on json.toString().
+				String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
+				if (extra != null) {
+					json = new JSONObject(extra);
+				}
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}

@@ -53,6 +53,9 @@ public class ChatActivityTest {
 		answer.setMsgtype(1);
 		answer.setChatcontent("请讲");
 		JSONObject sent = NetInterface.SendMsg(app, c.getId(), answer, "102", me.getId());
+		// a notification opened without the extra field is passed over, and the push after it still comes
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.briveto.jiankang")
+				.putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "通知"));
 		Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
 		push.addCategory("com.briveto.jiankang");
 		push.putExtra(JPushInterface.EXTRA_MESSAGE, "请讲");
