@@ -280,9 +280,11 @@ public class AddCaseRecordActivity extends BaseActivity implements OnClickListen
 
 	public void showPopWindow() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// getCurrentFocus() must return a view here. If nothing in the window holds focus this
-		// dereference throws.
-		imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		// The keyboard is hidden only when a view in the window holds focus.
+		View focus = this.getCurrentFocus();
+		if (focus != null) {
+			imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		// The window is dimmed to 70% while the picker is showing. The dismiss listener restores
 		// alpha to 1 however the popup closes, whether by a button, an outside tap or back.
 		lp.alpha = 0.7f;
@@ -331,9 +333,11 @@ public class AddCaseRecordActivity extends BaseActivity implements OnClickListen
 						// Only the first row is read, and MediaStore DATA gives a file path for
 						// the upload. A missing path is reported, including the literal string
 						// "null" that some providers return.
-						cursor.moveToFirst();
+						String picturePath = null;
 						int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-						String picturePath = cursor.getString(columnIndex);// 获取图片的本地路径
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							picturePath = cursor.getString(columnIndex);// 获取图片的本地路径
+						}
 						cursor.close();
 						if (picturePath == null || picturePath.equals("null")) {
 							Toast toast = Toast.makeText(this, "找不到图片！", Toast.LENGTH_SHORT);
