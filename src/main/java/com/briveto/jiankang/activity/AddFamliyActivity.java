@@ -168,12 +168,15 @@ public class AddFamliyActivity extends BaseActivity {
         protected void onPostExecute(User user) {
             if (!isCancelled()) {
                 dismissProcessDialog();
-                // A null result leaves the previously found family member and the shown name
-                // unchanged, and shows no message.
+                // A null result clears the previously found family member and the shown name,
+                // and shows no message.
                 if (user != null) {
                     familyMen = user;
                     nameTV.setText(familyMen.getNickName());
                     Toast.makeText(getApplicationContext(),"成功",Toast.LENGTH_SHORT).show();
+                } else {
+                    familyMen = null;
+                    nameTV.setText("");
                 }
                 super.onPostExecute(user);
             }

@@ -50,6 +50,10 @@ public class FamilyTest {
 		((EditText) add.findViewById(R.id.phone)).setText("13700011101");
 		TextView name = (TextView) add.findViewById(R.id.name);
 		Member.until(() -> "会员1101".contentEquals(name.getText()));
+		((EditText) add.findViewById(R.id.phone)).setText("13700011199");
+		Member.until(() -> name.getText().length() == 0);
+		((EditText) add.findViewById(R.id.phone)).setText("13700011101");
+		Member.until(() -> "会员1101".contentEquals(name.getText()));
 		add.findViewById(R.id.right_area).performClick();
 		Member.until(() -> "申请已发出".equals(ShadowToast.getTextOfLatestToast()));
 
