@@ -430,11 +430,14 @@ public class AskDoctorActivity extends BaseActivity implements OnLoadMoreListene
                         // adapter reads the field on each call, so notifying after the swap is
                         // enough for it to see the new rows.
                         sections = result;
-                        // The section popup is shown only here, after the sections arrive; on an
-                        // empty or failed result the button stays selected with no popup showing.
-                        showPopWindow();
-                        popSectionAD.notifyDataSetChanged();
-                        selectSections.setSelected(true);
+                        // The section popup is shown only here, after the sections arrive, and
+                        // only while its button is still selected; on an empty or failed result
+                        // the button stays selected with no popup showing.
+                        if (selectSections.isSelected()) {
+                            showPopWindow();
+                            popSectionAD.notifyDataSetChanged();
+                            selectSections.setSelected(true);
+                        }
                     } else {
                         Toast.makeText(getApplicationContext(), "失败", Toast.LENGTH_SHORT).show();
                     }
