@@ -53,6 +53,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
 	GetConversationTask getConversationTask;
 	GetMsgTask getMsgTask;
+	boolean msgPending;
 	SendMsgTask sendMsgTask;
 
 	@Override
@@ -166,9 +167,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
 	private void getNewMsg() {
 		if (getMsgTask == null || getMsgTask.getStatus() != AsyncTask.Status.RUNNING) {
+			msgPending = false;
 			getMsgTask = new GetMsgTask();
 			TaskList.add(getMsgTask);
 			getMsgTask.execute();
+		} else {
+			msgPending = true;
 		}
 	}
 
@@ -219,6 +223,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		protected void onPostExecute(ArrayList<ChatMsgEntity> result) {
 			if (!isCancelled() && result != null) {
 				showMsgs(result);
+			}
+			if (!isCancelled() && msgPending) {
+				getMsgTask = null;
+				getNewMsg();
 			}
 		}
 	}
