@@ -118,6 +118,9 @@ public class CheckSelfActivity extends BaseActivity1 implements
 												 String TaskTag) {
 						L.e(data);
 						JiankangYuJingResult j = GsonUtil.fromJson(data, JiankangYuJingResult.class);
+						if (j == null || j.getRows() == null) {
+							return;
+						}
 						l = j.getRows();
 						titilsList = new ArrayList<String>();
 						for (int i = 0; i < l.size(); i++) {
