@@ -194,6 +194,7 @@ public class DoctorDiagnosisActivity extends BaseActivity implements
 	@Override
 	public void dataPrease(String data, int requestCode) {
 		if (data == null) {
+			dismissProcessDialog();
 			Toast.makeText(this, "加载失败", Toast.LENGTH_LONG).show();
 		} else {
 			switch (requestCode) {
@@ -234,6 +235,7 @@ public class DoctorDiagnosisActivity extends BaseActivity implements
 			return;
 		}
 		showProcessDialog("加载中...");
+		activityType = 0;
 		RequestParams params = new RequestParams();
 		params.put("target_title", searchStr);
 		params.put("sessionid", app.user.getSessionId());
@@ -244,6 +246,7 @@ public class DoctorDiagnosisActivity extends BaseActivity implements
 	}
 
 	private void getXMByKSId(String ksId) {
+		activityType = 0;
 		RequestParams params = new RequestParams();
 		if (ksId != null) {
 			params.put("hospital_depart_id", ksId);
@@ -256,6 +259,7 @@ public class DoctorDiagnosisActivity extends BaseActivity implements
 	}
 
 	private void getKs() {
+		activityType = 0;
 		if (llSelect != null) {
 			llSelect.setVisibility(View.VISIBLE);
 			tvGuide.setVisibility(View.GONE);

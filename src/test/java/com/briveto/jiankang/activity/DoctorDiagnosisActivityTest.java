@@ -2,6 +2,7 @@ package com.briveto.jiankang.activity;
 
 import static com.briveto.jiankang.activity.AskDoctorActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,6 +48,8 @@ public class DoctorDiagnosisActivityTest {
 		Intent project = shadowOf(a).getNextStartedActivity();
 		assertEquals(ProjectDescActivity.class.getName(), project.getComponent().getClassName());
 		assertEquals("302", project.getStringExtra("project_id"));
+		a.findViewById(R.id.left_area).performClick();
+		assertTrue(a.isFinishing());
 	}
 
 	@Test
