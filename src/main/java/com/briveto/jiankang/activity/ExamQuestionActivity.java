@@ -166,10 +166,12 @@ public class ExamQuestionActivity extends BaseActivity implements View.OnClickLi
 		}
 		switch (requestCode) {
 		case GETQUESTION:
-			// A parse exception ends handling for this response without any message.
+			// A parse exception closes the progress dialog and shows a load failure message.
 			try {
 				parseQuestion(data);
 			} catch (Exception e) {
+				dismissProcessDialog();
+				Toast.makeText(this, "加载失败", 1).show();
 				break;
 			}
 			break;
