@@ -168,7 +168,9 @@ public class FreeCheckActivity extends BaseActivity implements
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 					search_hot_layout.setVisibility(View.GONE);
-					Toast.makeText(FreeCheckActivity.this, "触发 了onTouch的事件", Toast.LENGTH_SHORT).show();
+					if (event.getAction() == MotionEvent.ACTION_DOWN) {
+						Toast.makeText(FreeCheckActivity.this, "触发 了onTouch的事件", Toast.LENGTH_SHORT).show();
+					}
 				return true;
 			}
 		});
