@@ -74,6 +74,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 			public void onTaskDoneSucess(String res, int taskId, String taskTag) {
 
 				CharacteristicProjectResult characteristicProjectResult = GsonUtil.fromJson(res, CharacteristicProjectResult.class);
+				if (characteristicProjectResult == null || characteristicProjectResult.getRows() == null) {
+					return;
+				}
 				HomepageCharacteristicProjectModel h;
 				list = new ArrayList<>();
 				list1 = characteristicProjectResult.getRows();
@@ -227,6 +230,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 				intent.setClass(activity, AskDoctorActivity.class);
 				startActivity(intent);
 			break;
+			case R.id.free_check:
 			case R.id.btn_xbzz:
 				intent.setClass(activity, FreeCheckActivity.class);
 				startActivity(intent);

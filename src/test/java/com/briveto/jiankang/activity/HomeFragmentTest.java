@@ -47,6 +47,9 @@ public class HomeFragmentTest {
 		assertEquals("302", project.getStringExtra("project_id"));
 		assertEquals("102", project.getStringExtra("doctor_id"));
 
+		main.findViewById(R.id.free_check).performClick();
+		assertEquals(FreeCheckActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
 		kinds.getChildAt(0).performClick();
 		Intent shop = shadowOf(main).getNextStartedActivity();
 		assertEquals(HealthShopActivity.class.getName(), shop.getComponent().getClassName());
