@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -290,27 +291,28 @@ public class BeginActivity extends Activity {
             if (!isCancelled()) {
                 if (result != null) {
                     
-                    // Any missing or mistyped field throws JSONException and skips the rest,
-                    // including JPush registration. Fields set before the bad one stay set, and
-                    // MainActivity still opens.
+                    // A missing or mistyped user_id, user_code or sessionid throws JSONException
+                    // and skips the rest, including JPush registration. Fields set before the bad
+                    // one stay set, and MainActivity still opens. The other fields may be missing
+                    // or null.
                     try {
                         app.user.setId(result.getString("user_id"));
-                        app.user.setName(result.getString("user_login_name"));
-                        app.user.setPhone(result.getString("user_phone"));
+                        app.user.setName(LoginActivity.optString(result, "user_login_name"));
+                        app.user.setPhone(LoginActivity.optString(result, "user_phone"));
                         app.user.setUserCode(result.getString("user_code"));
-                        app.user.setSex(result.getInt("sex"));
-                        app.user.setNickName(result.getString("user_nick"));
-                        app.user.setBirthDate(result.getString("birth_date"));
-                        app.user.setAddress(result.getString("distincts"));
-                        app.user.setWechat(result.getString("wechat"));
-                        app.user.setEmail(result.getString("email"));
-                        app.user.setConnectName(result.getString("contact_person"));
-                        app.user.setConnectPhone(result.getString("contact_person_phone"));
+                        app.user.setSex(result.optInt("sex"));
+                        app.user.setNickName(LoginActivity.optString(result, "user_nick"));
+                        app.user.setBirthDate(LoginActivity.optString(result, "birth_date"));
+                        app.user.setAddress(LoginActivity.optString(result, "distincts"));
+                        app.user.setWechat(LoginActivity.optString(result, "wechat"));
+                        app.user.setEmail(LoginActivity.optString(result, "email"));
+                        app.user.setConnectName(LoginActivity.optString(result, "contact_person"));
+                        app.user.setConnectPhone(LoginActivity.optString(result, "contact_person_phone"));
                         app.user.setSessionId(result.getString("sessionid"));
-                        app.user.setVipLevel(result.getInt("user_level"));
-                        app.user.setVipDays(result.getInt("level_day"));
-                        // An empty photo string is stored as null.
-                        app.user.setHeadShow(result.getString("photo").length() == 0 ? null : result.getString("photo"));
+                        app.user.setVipLevel(result.optInt("user_level"));
+                        app.user.setVipDays(result.optInt("level_day"));
+                        // An empty or missing photo is stored as null.
+                        app.user.setHeadShow(TextUtils.isEmpty(LoginActivity.optString(result, "photo")) ? null : LoginActivity.optString(result, "photo"));
                         app.user.setUserCode(result.getString("user_code"));
                         
                         if (!MyConfig.isRegUserJpush) {

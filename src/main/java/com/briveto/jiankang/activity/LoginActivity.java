@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.briveto.jiankang.BaseActivity;
 import com.briveto.jiankang.R;
 import com.briveto.jiankang.entity.MyConfig;
+import com.briveto.jiankang.entity.User;
 import com.briveto.jiankang.net.NetInterface;
 import com.briveto.jiankang.ui.CustomTitleBar;
 import com.briveto.jiankang.ui.CustomTitleBar.TitleClickListener;
@@ -142,6 +143,10 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 		}
 	}
 
+	static String optString(JSONObject json, String name) {
+		return json.isNull(name) ? null : json.optString(name);
+	}
+
 	class LoginTask extends AsyncTask<String, Void, JSONObject> {
 
 		@Override
@@ -166,23 +171,26 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 			}
 			try {
 				app.user.setId(result.getString("user_id"));
-				app.user.setName(result.getString("user_login_name"));
-				app.user.setPhone(result.getString("user_phone"));
+				app.user.setName(optString(result, "user_login_name"));
+				app.user.setPhone(optString(result, "user_phone"));
 				app.user.setUserCode(result.getString("user_code"));
-				app.user.setSex(result.getInt("sex"));
-				app.user.setNickName(result.getString("user_nick"));
-				app.user.setBirthDate(result.getString("birth_date"));
-				app.user.setAddress(result.getString("distincts"));
-				app.user.setWechat(result.getString("wechat"));
-				app.user.setEmail(result.getString("email"));
-				app.user.setConnectName(result.getString("contact_person"));
-				app.user.setConnectPhone(result.getString("contact_person_phone"));
+				app.user.setSex(result.optInt("sex"));
+				app.user.setNickName(optString(result, "user_nick"));
+				app.user.setBirthDate(optString(result, "birth_date"));
+				app.user.setAddress(optString(result, "distincts"));
+				app.user.setWechat(optString(result, "wechat"));
+				app.user.setEmail(optString(result, "email"));
+				app.user.setConnectName(optString(result, "contact_person"));
+				app.user.setConnectPhone(optString(result, "contact_person_phone"));
 				app.user.setSessionId(result.getString("sessionid"));
-				app.user.setVipLevel(result.getInt("user_level"));
-				app.user.setVipDays(result.getInt("level_day"));
-				app.user.setHeadShow(result.getString("photo").length() == 0 ? null : result.getString("photo"));
+				app.user.setVipLevel(result.optInt("user_level"));
+				app.user.setVipDays(result.optInt("level_day"));
+				app.user.setHeadShow(TextUtils.isEmpty(optString(result, "photo")) ? null : optString(result, "photo"));
 			} catch (JSONException e) {
 				e.printStackTrace();
+				app.user = new User();
+				Toast.makeText(getApplicationContext(), "登录失败", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			app.user.setLogin_name(phoneStr);
 			app.user.setPwd(pwdStr);
