@@ -185,12 +185,12 @@ public class MainActivity extends BaseActivity1 implements View.OnClickListener 
 					}else{
 					    AlertDialog.Builder b = new AlertDialog.Builder(MainActivity.this);
 						 b.setTitle("温馨提示");
-						 b.setMessage("0123-45670000");
+						 b.setMessage(app.mainPhoneNo);
 						 b.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
 							
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								String phoneNumber = "0123-45670000";
+								String phoneNumber = app.mainPhoneNo;
 				                    Intent phoneIntent = new Intent();  
 				                      
 				                    phoneIntent.setAction(Intent.ACTION_CALL);   
@@ -459,12 +459,12 @@ public class MainActivity extends BaseActivity1 implements View.OnClickListener 
 					app.mainPhoneNo = result;
 					 AlertDialog.Builder b = new AlertDialog.Builder(MainActivity.this);
 					 b.setTitle("温馨提示");
-					 b.setMessage("0123-45670000");
+					 b.setMessage(app.mainPhoneNo);
 					 b.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
 						
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							String phoneNumber = "0123-45670000";
+							String phoneNumber = app.mainPhoneNo;
 			                    Intent phoneIntent = new Intent();  
 			                      
 			                    phoneIntent.setAction(Intent.ACTION_CALL);   

@@ -156,6 +156,6 @@ public class PersonalCenterFragmentTest {
 		shadowOf(getMainLooper()).idle();
 		Intent call = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel", call.getData().getScheme());
+		assertEquals("tel:4008001234", call.getDataString());
 	}
 }
