@@ -516,6 +516,15 @@ public class ManageFamilyActivity extends BaseActivity {
 				dismissProcessDialog();
 				if (result != null) {
 					try {
+						for (String key : new String[] { "user_id",
+								"user_login_name", "user_phone", "user_code",
+								"user_nick", "birth_date", "distincts",
+								"contact_person", "contact_person_phone",
+								"sessionid", "photo" }) {
+							result.getString(key);
+						}
+						result.getInt("user_level");
+						result.getInt("level_day");
 						app.user.setId(result.getString("user_id"));
 						app.user.setName(result.getString("user_login_name"));
 						app.user.setPhone(result.getString("user_phone"));
@@ -540,11 +549,13 @@ public class ManageFamilyActivity extends BaseActivity {
 						app.coreService.registUserJpush(app.user.getUserCode());
 
 						finish();
+						Toast.makeText(getApplicationContext(), "登录成功",
+								Toast.LENGTH_SHORT).show();
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Toast.makeText(getApplicationContext(), "失败",
+								Toast.LENGTH_SHORT).show();
 					}
-					Toast.makeText(getApplicationContext(), "登录成功",
-							Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(getApplicationContext(), "失败",
 							Toast.LENGTH_SHORT).show();
