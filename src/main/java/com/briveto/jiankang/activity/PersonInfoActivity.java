@@ -641,10 +641,13 @@ public class PersonInfoActivity extends BaseActivity implements OnClickListener 
 	@SuppressWarnings("deprecation")
 	public void showPopWindow() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// The keyboard is hidden first so the bottom popup is not covered; getCurrentFocus() must
-		// return a view here.
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		// The keyboard is hidden first so the bottom popup is not covered; this is skipped when no
+		// view holds focus.
+		View focus = getCurrentFocus();
+		if (focus != null) {
+			imm.hideSoftInputFromWindow(focus.getWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		lp.alpha = 0.7f;
 		getWindow().setAttributes(lp);
 		popWindow.showAtLocation(getMyContentView(), Gravity.BOTTOM, 0, 0);
