@@ -419,9 +419,10 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 						}
 					} catch (JSONException e1) {
 						e1.printStackTrace();
+						Toast.makeText(activity.getApplicationContext(), "检查更新失败，请稍后重试", Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					Toast.makeText(activity.getApplicationContext(), "已经是最新版本-", Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity.getApplicationContext(), "检查更新失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 				super.onPostExecute(result);
 			}
