@@ -453,7 +453,7 @@ public class AskRecordActivity extends BaseActivity implements View.OnClickListe
 								public void onClick(DialogInterface dialog, int which) {
 									String phoneNumber = "0123-45678901";
 		    						Intent intent=new Intent();
-		    						intent.setAction(Intent.ACTION_CALL);
+		    						intent.setAction(Intent.ACTION_DIAL);
 		    						intent.setData(Uri.parse("tel:" + phoneNumber));
 		    						startActivity(intent);
 									dialog.dismiss();

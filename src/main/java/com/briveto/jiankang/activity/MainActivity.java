@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity1 implements View.OnClickListener 
 								String phoneNumber = app.mainPhoneNo;
 				                    Intent phoneIntent = new Intent();  
 				                      
-				                    phoneIntent.setAction(Intent.ACTION_CALL);   
+				                    phoneIntent.setAction(Intent.ACTION_DIAL);   
 				                  
 				                    // 关联电话号码  
 				                    phoneIntent.setData(Uri.parse("tel:" + phoneNumber));  
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity1 implements View.OnClickListener 
 							String phoneNumber = app.mainPhoneNo;
 			                    Intent phoneIntent = new Intent();  
 			                      
-			                    phoneIntent.setAction(Intent.ACTION_CALL);   
+			                    phoneIntent.setAction(Intent.ACTION_DIAL);   
 			                  
 			                    // 关联电话号码  
 			                    phoneIntent.setData(Uri.parse("tel:" + phoneNumber));  

@@ -120,9 +120,9 @@ public class PhoneAskActivity extends BaseActivity implements OnClickListener {
 					public void onClick(DialogInterface dialog, int which) {
 						String phoneNumber = "000-00000000";
 						Intent intent = new Intent();
-						// ACTION_CALL dials at once without the dialer, so it needs the CALL_PHONE
-						// permission. Without it, startActivity throws.
-						intent.setAction("android.intent.action.CALL");
+						// ACTION_DIAL opens the dialer with the number filled in, so it needs no
+						// CALL_PHONE permission.
+						intent.setAction("android.intent.action.DIAL");
 						intent.setData(Uri.parse("tel:" + phoneNumber));
 						startActivity(intent);
 						dialog.dismiss();

@@ -92,7 +92,7 @@ public class AskRecordActivityTest {
 		call.findViewById(R.id.phone_ask_docter_ll).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Intent.ACTION_CALL, shadowOf(a).getNextStartedActivity().getAction());
+		assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
 	}
 
 	@Test

@@ -60,6 +60,6 @@ public class HomeFragmentTest {
 		assertEquals("4008001234", app.mainPhoneNo);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Intent.ACTION_CALL, shadowOf(main).getNextStartedActivity().getAction());
+		assertEquals(Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
 	}
 }
