@@ -374,6 +374,8 @@ public class ProjectDescActivity extends BaseActivity implements
 	@Override
 	public void dataPrease(String data, int requestCode) {
 		if (data==null) {
+			this.dismissProcessDialog();
+			Toast.makeText(this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			
 		}else {
 			switch (requestCode) {
@@ -412,6 +414,7 @@ public class ProjectDescActivity extends BaseActivity implements
 		Map<String, Object> map = JSONUtils.parseJSON2Map(data);
 		String status = map.get("status") + "";
 		if (!status.equals("1")) {
+			this.dismissProcessDialog();
 			Toast.makeText(this, map.get("desc") + "", Toast.LENGTH_LONG)
 					.show();
 		}else{
@@ -450,6 +453,8 @@ public class ProjectDescActivity extends BaseActivity implements
 					btColl.setSelected(false);
 				}
 				getDoctorDesc();
+			}else {
+				this.dismissProcessDialog();
 			}
 		}
 	}
