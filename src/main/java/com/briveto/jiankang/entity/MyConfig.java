@@ -73,7 +73,7 @@ public class MyConfig {
 	private void initDefault() {
 		IncrementalChange change = $change;
 		if (null != change) {
-			Object[] args = (Object[]) change._access$dispatch(
+			Object[] args = (Object[]) change.access$dispatch(
 					"init$args.([Lcom/briveto/jiankang/entity/MyConfig;[Ljava/lang/Object;)Ljava/lang/Object;",
 					null, new Object[0]);
 			Object[] bodyArgs = (Object[]) args[0];
@@ -81,7 +81,7 @@ public class MyConfig {
 			// The slot is filled only after the chain has run, so the replacement body receives
 			// the finished instance.
 			bodyArgs[0] = this;
-			change._access$dispatch("init$body.(Lcom/briveto/jiankang/entity/MyConfig;[Ljava/lang/Object;)V", bodyArgs);
+			change.access$dispatch("init$body.(Lcom/briveto/jiankang/entity/MyConfig;[Ljava/lang/Object;)V", bodyArgs);
 		}
 	}
 
