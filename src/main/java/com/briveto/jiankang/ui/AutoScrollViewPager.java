@@ -41,7 +41,7 @@ public class AutoScrollViewPager extends RelativeLayout implements ViewPager.OnP
     int curItem = 0;
 
     // 轮播是否进行中
-    private boolean isScrolling = false;
+    private volatile boolean isScrolling = false;
     // 轮播是否被手指按住暂停
     private boolean isPause = false;
 
@@ -50,7 +50,7 @@ public class AutoScrollViewPager extends RelativeLayout implements ViewPager.OnP
 
     ViewGroup parentScrollView;
 
-    Thread scrollthread;
+    volatile Thread scrollthread;
 
     /**
      * Bound to the thread that constructs the view, so page changes run on the UI thread even
@@ -121,6 +121,7 @@ public class AutoScrollViewPager extends RelativeLayout implements ViewPager.OnP
             return;
         }
         dots = new ImageView[dotCount];
+        currentIndex = 0;
 
         // 移除所有点
         dotTip.removeAllViews();
@@ -239,11 +240,17 @@ public class AutoScrollViewPager extends RelativeLayout implements ViewPager.OnP
                 // The first page step is sent right away, before the first sleep.
                 while (isScrolling) {
                     try {
-                        scrollHandler.sendEmptyMessage(SCROLL_ONE_PAGER);
+                        Handler handler = scrollHandler;
+                        if (handler != null) {
+                            handler.sendEmptyMessage(SCROLL_ONE_PAGER);
+                        }
                         sleep(period);
                     } catch (InterruptedException e) {
-                        isScrolling = false;
+                        if (scrollthread == this) {
+                            isScrolling = false;
+                        }
                         e.printStackTrace();
+                        break;
                     }
                 }
             }
