@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 @SuppressWarnings("deprecation")
 public class BitmapUntil {
@@ -57,7 +58,15 @@ public class BitmapUntil {
 			// First pass reads only the bounds into opts; no pixels are allocated, which is why a
 			// fresh stream is opened for the real decode.
 			opts.inJustDecodeBounds = true;
-			Bitmap bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(mImageUri), null, opts);
+			InputStream in = mContext.getContentResolver().openInputStream(mImageUri);
+			Bitmap bitmap;
+			try {
+				bitmap = BitmapFactory.decodeStream(in, null, opts);
+			} finally {
+				if (in != null) {
+					in.close();
+				}
+			}
 			LLog.e("bitmap ", "src h ->" + opts.outHeight + "src w ->" + opts.outWidth);
 			opts.inSampleSize = BitmapUntil.calculateInSampleSize(opts, mWidth, mHeight);
 			LLog.e("bitmap ", "inSampleSize->" + opts.inSampleSize);
@@ -65,7 +74,14 @@ public class BitmapUntil {
 
 			// The second decode needs a new stream because the first one was consumed by the
 			// bounds pass.
-			bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(mImageUri), null, opts);
+			in = mContext.getContentResolver().openInputStream(mImageUri);
+			try {
+				bitmap = BitmapFactory.decodeStream(in, null, opts);
+			} finally {
+				if (in != null) {
+					in.close();
+				}
+			}
 
 			// The stream is flushed and closed only on a successful compress; otherwise the file
 			// stays empty but its path is still returned.
