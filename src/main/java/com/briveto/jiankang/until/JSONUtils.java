@@ -46,13 +46,13 @@ public class JSONUtils {
             while (keys.hasNext()) {
                 String k = (String) keys.next();
                 Object value = jsonObject.get(k);
-                // Every element of an array must be a JSON object. One number or string element
-                // makes getJSONObject throw, which stops the copy of this and all later keys.
+                // Array elements that are JSON objects become Maps; any other element is stored
+                // as org.json gives it.
                 if (value instanceof JSONArray) {  //如果值是一个数组，将数组中的每一项都转换为JSON格式的字符串。然后使用递归的方法同样将其转换为Map形式
                     List list = new ArrayList();
                     for (int i = 0; i < ((JSONArray) value).length(); i++) {
-                        JSONObject jsonObj = ((JSONArray) value).getJSONObject(i);
-                        list.add(parseJSON2Map(jsonObj.toString()));
+                        Object item = ((JSONArray) value).get(i);
+                        list.add(item instanceof JSONObject ? parseJSON2Map(item.toString()) : item);
                     }
                     map.put(k, list);
                 } else if (value instanceof JSONObject) {
@@ -95,8 +95,7 @@ public class JSONUtils {
             if (value instanceof Map) {
                 json.append(map2JSON((Map<String, Object>) value));
             } else if (value instanceof List) {
-                // Any List is cast as a list of maps. A list of plain values fails when listToJson
-                // reads its elements.
+                // Any List is handed to listToJson, which writes maps, lists and plain values.
                 json.append(listToJson((List<Map<String, Object>>) value));
             } else if (value instanceof String) {
                 json.append(JSONObject.quote((String) value));
@@ -128,10 +127,18 @@ public class JSONUtils {
         StringBuffer json = new StringBuffer();
         json.append("[");
         // A null list throws here. An empty list gives [].
-        for (Iterator<Map<String, Object>> it = list.iterator(); it.hasNext(); ) {
-            Map<String, Object> map = (Map<String, Object>) it.next();
+        for (Iterator<?> it = ((List<?>) list).iterator(); it.hasNext(); ) {
+            Object item = it.next();
             index++;
-            json.append(map2JSON(map));
+            if (item instanceof Map) {
+                json.append(map2JSON((Map<String, Object>) item));
+            } else if (item instanceof List) {
+                json.append(listToJson((List<Map<String, Object>>) item));
+            } else if (item instanceof String) {
+                json.append(JSONObject.quote((String) item));
+            } else {
+                json.append(item);
+            }
 
             // index counts the elements already written, so for 3 maps commas follow the 1st and
             // 2nd only.
