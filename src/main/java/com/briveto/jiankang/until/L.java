@@ -120,8 +120,8 @@ public class L
 
 
     /**
-     * The two-argument forms pass tag and msg straight to Logger, gated by the same isDebug
-     * switch.
+     * The two-argument forms log msg under the given tag through Logger, gated by the same
+     * isDebug switch.
      */
     public static void i(String tag, String msg)
     {
@@ -136,7 +136,7 @@ public class L
         {
             if (isDebug)
             {
-                Logger.i(tag, msg);
+                Logger.t(tag).i(msg);
             }
         }
 
@@ -155,7 +155,7 @@ public class L
         {
             if (isDebug)
             {
-                Logger.d(tag, msg);
+                Logger.t(tag).d(msg);
             }
         }
 
@@ -174,7 +174,7 @@ public class L
         {
             if (isDebug)
             {
-                Logger.e(tag, msg);
+                Logger.t(tag).e(msg);
             }
         }
 
@@ -192,7 +192,7 @@ public class L
         {
             if (isDebug)
             {
-                Logger.v(tag, msg);
+                Logger.t(tag).v(msg);
             }
         }
     }
