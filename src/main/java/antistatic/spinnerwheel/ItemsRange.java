@@ -25,7 +25,7 @@ public class ItemsRange {
 
 	public int getFirst() {
         IncrementalChange change = $change;
-        return change != null ? ((Number)change._access$dispatch("getFirst.()I", this)).intValue() : first;
+        return change != null ? ((Number)change.access$dispatch("getFirst.()I", this)).intValue() : first;
 	}
 
 	/**
@@ -36,12 +36,12 @@ public class ItemsRange {
         IncrementalChange change = $change;
         // Goes through the getters rather than the fields, so a non-null $change also redirects
         // the parts of this sum.
-        return change != null ? ((Number)change._access$dispatch("getLast.()I", this)).intValue() : getFirst() + getCount() - 1;
+        return change != null ? ((Number)change.access$dispatch("getLast.()I", this)).intValue() : getFirst() + getCount() - 1;
 	}
 
 	public int getCount() {
         IncrementalChange change = $change;
-        return change != null ? ((Number)change._access$dispatch("getCount.()I", this)).intValue() : count;
+        return change != null ? ((Number)change.access$dispatch("getCount.()I", this)).intValue() : count;
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class ItemsRange {
 	 */
 	public boolean contains(int index) {
         IncrementalChange change = $change;
-        return change != null ? (Boolean)change._access$dispatch("contains.(I)Z", this, new Integer(index)) : index >= getFirst() && index <= getLast();
+        return change != null ? (Boolean)change.access$dispatch("contains.(I)Z", this, new Integer(index)) : index >= getFirst() && index <= getLast();
 	}
 
     ItemsRange(Object[] args, InstantReloadException e) {
@@ -100,11 +100,11 @@ public class ItemsRange {
     private void init$0() {
         IncrementalChange change = $change;
         if (change != null) {
-            Object[] args = (Object[])change._access$dispatch("init$args.([Lantistatic/spinnerwheel/ItemsRange;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+            Object[] args = (Object[])change.access$dispatch("init$args.([Lantistatic/spinnerwheel/ItemsRange;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
             Object[] bodyArgs = (Object[])args[0];
             init$2(args, null);
             bodyArgs[0] = this;
-            change._access$dispatch("init$body.(Lantistatic/spinnerwheel/ItemsRange;[Ljava/lang/Object;)V", bodyArgs);
+            change.access$dispatch("init$body.(Lantistatic/spinnerwheel/ItemsRange;[Ljava/lang/Object;)V", bodyArgs);
         } else {
             // The no-argument range starts at 0 and is empty.
             init$1(0, 0);
@@ -116,13 +116,13 @@ public class ItemsRange {
         // When redirected, the fields are never assigned here; setup runs through init$2 and the
         // dispatched body instead.
         if (change != null) {
-            Object[] args = (Object[])change._access$dispatch("init$args.([Lantistatic/spinnerwheel/ItemsRange;II[Ljava/lang/Object;)Ljava/lang/Object;", null, new Integer(first), new Integer(count), new Object[0]);
+            Object[] args = (Object[])change.access$dispatch("init$args.([Lantistatic/spinnerwheel/ItemsRange;II[Ljava/lang/Object;)Ljava/lang/Object;", null, new Integer(first), new Integer(count), new Object[0]);
             Object[] bodyArgs = (Object[])args[0];
             init$2(args, null);
             // Set only after init$2 has run, so the dispatched body gets this constructed
             // instance.
             bodyArgs[0] = this;
-            change._access$dispatch("init$body.(Lantistatic/spinnerwheel/ItemsRange;II[Ljava/lang/Object;)V", bodyArgs);
+            change.access$dispatch("init$body.(Lantistatic/spinnerwheel/ItemsRange;II[Ljava/lang/Object;)V", bodyArgs);
         } else {
             this.first = first;
             this.count = count;

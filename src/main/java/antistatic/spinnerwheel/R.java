@@ -11,12 +11,12 @@ public final class R {
         IncrementalChange change = $change;
         if (change != null) {
             Object[] args = (Object[]) change
-                    ._access$dispatch("init$args.([Lantistatic/spinnerwheel/R;[Ljava/lang/Object;)Ljava/lang/Object;",
+                    .access$dispatch("init$args.([Lantistatic/spinnerwheel/R;[Ljava/lang/Object;)Ljava/lang/Object;",
                             null, new Object[0]);
             Object[] body = (Object[]) args[0];
             R.this.initDispatch(args, null);
             body[0] = R.this;
-            change._access$dispatch("init$body.(Lantistatic/spinnerwheel/R;[Ljava/lang/Object;)V", body);
+            change.access$dispatch("init$body.(Lantistatic/spinnerwheel/R;[Ljava/lang/Object;)V", body);
         }
     }
 
@@ -66,12 +66,12 @@ public final class R {
         IncrementalChange change = $change;
         if (change != null) {
             Object[] args = (Object[]) change
-                    ._access$dispatch("init$args.([Lantistatic/spinnerwheel/R;[Ljava/lang/Object;)Ljava/lang/Object;",
+                    .access$dispatch("init$args.([Lantistatic/spinnerwheel/R;[Ljava/lang/Object;)Ljava/lang/Object;",
                             null, new Object[0]);
             Object[] body = (Object[]) args[0];
             initDispatch(args, null);
             body[0] = this;
-            change._access$dispatch("init$body.(Lantistatic/spinnerwheel/R;[Ljava/lang/Object;)V", body);
+            change.access$dispatch("init$body.(Lantistatic/spinnerwheel/R;[Ljava/lang/Object;)V", body);
         }
     }
 
@@ -137,12 +137,12 @@ public final class R {
             IncrementalChange change = $change;
             if (change != null) {
                 Object[] args = (Object[]) change
-                        ._access$dispatch("init$args.([Lantistatic/spinnerwheel/R$attr;[Ljava/lang/Object;)Ljava/lang/Object;",
+                        .access$dispatch("init$args.([Lantistatic/spinnerwheel/R$attr;[Ljava/lang/Object;)Ljava/lang/Object;",
                                 null, new Object[0]);
                 Object[] body = (Object[]) args[0];
                 attr.this.initDispatch(args, null);
                 body[0] = attr.this;
-                change._access$dispatch("init$body.(Lantistatic/spinnerwheel/R$attr;[Ljava/lang/Object;)V", body);
+                change.access$dispatch("init$body.(Lantistatic/spinnerwheel/R$attr;[Ljava/lang/Object;)V", body);
             }
         }
 
@@ -192,12 +192,12 @@ public final class R {
             IncrementalChange change = $change;
             if (change != null) {
                 Object[] args = (Object[]) change
-                        ._access$dispatch("init$args.([Lantistatic/spinnerwheel/R$attr;[Ljava/lang/Object;)Ljava/lang/Object;",
+                        .access$dispatch("init$args.([Lantistatic/spinnerwheel/R$attr;[Ljava/lang/Object;)Ljava/lang/Object;",
                                 null, new Object[0]);
                 Object[] body = (Object[]) args[0];
                 initDispatch(args, null);
                 body[0] = this;
-                change._access$dispatch(
+                change.access$dispatch(
                         "init$body.(Lantistatic/spinnerwheel/R$attr;[Ljava/lang/Object;)V", body);
             }
         }
@@ -256,13 +256,13 @@ public final class R {
         public drawable() {
             IncrementalChange change = $change;
             if (change != null) {
-                Object[] args = (Object[]) change._access$dispatch(
+                Object[] args = (Object[]) change.access$dispatch(
                         "init$args.([Lantistatic/spinnerwheel/R$drawable;[Ljava/lang/Object;)Ljava/lang/Object;", null,
                         new Object[0]);
                 Object[] body = (Object[]) args[0];
                 drawable.this.initDispatch(args, null);
                 body[0] = drawable.this;
-                change._access$dispatch("init$body.(Lantistatic/spinnerwheel/R$drawable;[Ljava/lang/Object;)V", body);
+                change.access$dispatch("init$body.(Lantistatic/spinnerwheel/R$drawable;[Ljava/lang/Object;)V", body);
             }
         }
 
@@ -312,12 +312,12 @@ public final class R {
             IncrementalChange change = $change;
             if (change != null) {
                 Object[] args = (Object[]) change
-                        ._access$dispatch("init$args.([Lantistatic/spinnerwheel/R$drawable;[Ljava/lang/Object;)Ljava/lang/Object;",
+                        .access$dispatch("init$args.([Lantistatic/spinnerwheel/R$drawable;[Ljava/lang/Object;)Ljava/lang/Object;",
                                 null, new Object[0]);
                 Object[] body = (Object[]) args[0];
                 initDispatch(args, null);
                 body[0] = this;
-                change._access$dispatch(
+                change.access$dispatch(
                         "init$body.(Lantistatic/spinnerwheel/R$drawable;[Ljava/lang/Object;)V", body);
             }
         }
@@ -376,13 +376,13 @@ public final class R {
         public string() {
             IncrementalChange change = $change;
             if (change != null) {
-                Object[] args = (Object[]) change._access$dispatch(
+                Object[] args = (Object[]) change.access$dispatch(
                         "init$args.([Lantistatic/spinnerwheel/R$string;[Ljava/lang/Object;)Ljava/lang/Object;", null,
                         new Object[0]);
                 Object[] body = (Object[]) args[0];
                 string.this.initDispatch(args, null);
                 body[0] = string.this;
-                change._access$dispatch("init$body.(Lantistatic/spinnerwheel/R$string;[Ljava/lang/Object;)V", body);
+                change.access$dispatch("init$body.(Lantistatic/spinnerwheel/R$string;[Ljava/lang/Object;)V", body);
             }
         }
 
@@ -432,12 +432,12 @@ public final class R {
             IncrementalChange change = $change;
             if (change != null) {
                 Object[] args = (Object[]) change
-                        ._access$dispatch("init$args.([Lantistatic/spinnerwheel/R$string;[Ljava/lang/Object;)Ljava/lang/Object;",
+                        .access$dispatch("init$args.([Lantistatic/spinnerwheel/R$string;[Ljava/lang/Object;)Ljava/lang/Object;",
                                 null, new Object[0]);
                 Object[] body = (Object[]) args[0];
                 initDispatch(args, null);
                 body[0] = this;
-                change._access$dispatch(
+                change.access$dispatch(
                         "init$body.(Lantistatic/spinnerwheel/R$string;[Ljava/lang/Object;)V", body);
             }
         }
@@ -495,13 +495,13 @@ public final class R {
         public style() {
             IncrementalChange change = $change;
             if (change != null) {
-                Object[] args = (Object[]) change._access$dispatch(
+                Object[] args = (Object[]) change.access$dispatch(
                         "init$args.([Lantistatic/spinnerwheel/R$style;[Ljava/lang/Object;)Ljava/lang/Object;", null,
                         new Object[0]);
                 Object[] body = (Object[]) args[0];
                 style.this.initDispatch(args, null);
                 body[0] = style.this;
-                change._access$dispatch("init$body.(Lantistatic/spinnerwheel/R$style;[Ljava/lang/Object;)V", body);
+                change.access$dispatch("init$body.(Lantistatic/spinnerwheel/R$style;[Ljava/lang/Object;)V", body);
             }
         }
 
@@ -551,12 +551,12 @@ public final class R {
             IncrementalChange change = $change;
             if (change != null) {
                 Object[] args = (Object[]) change
-                        ._access$dispatch("init$args.([Lantistatic/spinnerwheel/R$style;[Ljava/lang/Object;)Ljava/lang/Object;",
+                        .access$dispatch("init$args.([Lantistatic/spinnerwheel/R$style;[Ljava/lang/Object;)Ljava/lang/Object;",
                                 null, new Object[0]);
                 Object[] body = (Object[]) args[0];
                 initDispatch(args, null);
                 body[0] = this;
-                change._access$dispatch(
+                change.access$dispatch(
                         "init$body.(Lantistatic/spinnerwheel/R$style;[Ljava/lang/Object;)V", body);
             }
         }
@@ -648,13 +648,13 @@ public final class R {
         public styleable() {
             IncrementalChange change = $change;
             if (change != null) {
-                Object[] args = (Object[]) change._access$dispatch(
+                Object[] args = (Object[]) change.access$dispatch(
                         "init$args.([Lantistatic/spinnerwheel/R$styleable;[Ljava/lang/Object;)Ljava/lang/Object;", null,
                         new Object[0]);
                 Object[] body = (Object[]) args[0];
                 styleable.this.initDispatch(args, null);
                 body[0] = styleable.this;
-                change._access$dispatch("init$body.(Lantistatic/spinnerwheel/R$styleable;[Ljava/lang/Object;)V", body);
+                change.access$dispatch("init$body.(Lantistatic/spinnerwheel/R$styleable;[Ljava/lang/Object;)V", body);
             }
         }
 
@@ -704,12 +704,12 @@ public final class R {
             IncrementalChange change = $change;
             if (change != null) {
                 Object[] args = (Object[]) change
-                        ._access$dispatch("init$args.([Lantistatic/spinnerwheel/R$styleable;[Ljava/lang/Object;)Ljava/lang/Object;",
+                        .access$dispatch("init$args.([Lantistatic/spinnerwheel/R$styleable;[Ljava/lang/Object;)Ljava/lang/Object;",
                                 null, new Object[0]);
                 Object[] body = (Object[]) args[0];
                 initDispatch(args, null);
                 body[0] = this;
-                change._access$dispatch(
+                change.access$dispatch(
                         "init$body.(Lantistatic/spinnerwheel/R$styleable;[Ljava/lang/Object;)V", body);
             }
         }

@@ -82,12 +82,12 @@ public final class R {
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
       Object[] arrayOfInitObjects = (Object[]) localIncrementalChange.
-      _access$dispatch("init$args.([Lcom/example/ui/R;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+      access$dispatch("init$args.([Lcom/example/ui/R;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
       Object[] localObjectsCopy = (Object[]) arrayOfInitObjects[0];
       initFromArgs(arrayOfInitObjects, null);
       localObjectsCopy[0] = this;
       localIncrementalChange.
-      _access$dispatch("init$body.(Lcom/example/ui/R;[Ljava/lang/Object;)V", localObjectsCopy);
+      access$dispatch("init$body.(Lcom/example/ui/R;[Ljava/lang/Object;)V", localObjectsCopy);
       return;
     }
   }
@@ -207,12 +207,12 @@ public final class R {
       IncrementalChange localIncrementalChange = $change;
       if (localIncrementalChange != null) {
         Object[] arrayOfInitObjects = (Object[]) localIncrementalChange.
-        _access$dispatch("init$args.([Lcom/example/ui/R$attr;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+        access$dispatch("init$args.([Lcom/example/ui/R$attr;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
         Object[] localObjectsCopy = (Object[]) arrayOfInitObjects[0];
         initFromArgs(arrayOfInitObjects, null);
         localObjectsCopy[0] = this;
         localIncrementalChange.
-        _access$dispatch("init$body.(Lcom/example/ui/R$attr;[Ljava/lang/Object;)V", localObjectsCopy);
+        access$dispatch("init$body.(Lcom/example/ui/R$attr;[Ljava/lang/Object;)V", localObjectsCopy);
         return;
       }
     }
@@ -327,12 +327,12 @@ public final class R {
       IncrementalChange localIncrementalChange = $change;
       if (localIncrementalChange != null) {
         Object[] arrayOfInitObjects = (Object[]) localIncrementalChange.
-        _access$dispatch("init$args.([Lcom/example/ui/R$drawable;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+        access$dispatch("init$args.([Lcom/example/ui/R$drawable;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
         Object[] localObjectsCopy = (Object[]) arrayOfInitObjects[0];
         initFromArgs(arrayOfInitObjects, null);
         localObjectsCopy[0] = this;
         localIncrementalChange.
-        _access$dispatch("init$body.(Lcom/example/ui/R$drawable;[Ljava/lang/Object;)V", localObjectsCopy);
+        access$dispatch("init$body.(Lcom/example/ui/R$drawable;[Ljava/lang/Object;)V", localObjectsCopy);
         return;
       }
     }
@@ -446,12 +446,12 @@ public final class R {
       IncrementalChange localIncrementalChange = $change;
       if (localIncrementalChange != null) {
         Object[] arrayOfInitObjects = (Object[]) localIncrementalChange.
-        _access$dispatch("init$args.([Lcom/example/ui/R$string;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+        access$dispatch("init$args.([Lcom/example/ui/R$string;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
         Object[] localObjectsCopy = (Object[]) arrayOfInitObjects[0];
         initFromArgs(arrayOfInitObjects, null);
         localObjectsCopy[0] = this;
         localIncrementalChange.
-        _access$dispatch("init$body.(Lcom/example/ui/R$string;[Ljava/lang/Object;)V", localObjectsCopy);
+        access$dispatch("init$body.(Lcom/example/ui/R$string;[Ljava/lang/Object;)V", localObjectsCopy);
         return;
       }
     }
@@ -568,12 +568,12 @@ public final class R {
       if (localIncrementalChange != null)
       {
         Object[] arrayOfInitObjects = (Object[]) localIncrementalChange.
-        _access$dispatch("init$args.([Lcom/example/ui/R$style;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+        access$dispatch("init$args.([Lcom/example/ui/R$style;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
         Object[] localObjectsCopy = (Object[]) arrayOfInitObjects[0];
         initFromArgs(arrayOfInitObjects, null);
         localObjectsCopy[0] = this;
         localIncrementalChange.
-        _access$dispatch("init$body.(Lcom/example/ui/R$style;[Ljava/lang/Object;)V", localObjectsCopy);
+        access$dispatch("init$body.(Lcom/example/ui/R$style;[Ljava/lang/Object;)V", localObjectsCopy);
         return;
       }
     }
@@ -691,12 +691,12 @@ public final class R {
       IncrementalChange localIncrementalChange = $change;
       if (localIncrementalChange != null) {
         Object[] arrayOfInitObjects = (Object[]) localIncrementalChange.
-        _access$dispatch("init$args.([Lcom/example/ui/R$styleable;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+        access$dispatch("init$args.([Lcom/example/ui/R$styleable;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
         Object[] localObjectsCopy = (Object[]) arrayOfInitObjects[0];
         initFromArgs(arrayOfInitObjects, null);
         localObjectsCopy[0] = this;
         localIncrementalChange.
-        _access$dispatch("init$body.(Lcom/example/ui/R$styleable;[Ljava/lang/Object;)V", localObjectsCopy);
+        access$dispatch("init$body.(Lcom/example/ui/R$styleable;[Ljava/lang/Object;)V", localObjectsCopy);
         return;
       }
     }

@@ -23,10 +23,10 @@ public class HealthShopActivity$1 implements CustomTitleBar.TitleClickListener {
         this.this$0 = p_this;
         if (change != null) {
             // Instant Run: let a reloaded class run the constructor body
-            Object[] initArgs = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/HealthShopActivity$1;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)Ljava/lang/Object;", null, p_this, new Object[0]);
+            Object[] initArgs = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/HealthShopActivity$1;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)Ljava/lang/Object;", null, p_this, new Object[0]);
             Object[] bodyArgs = (Object[]) initArgs[0];
             bodyArgs[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/HealthShopActivity$1;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)V", bodyArgs);
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/HealthShopActivity$1;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)V", bodyArgs);
         }
     }
 
@@ -37,7 +37,7 @@ public class HealthShopActivity$1 implements CustomTitleBar.TitleClickListener {
     public void onLeftClick(View view) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("onLeftClick.(Landroid/view/View;)V", this, view);
+            change.access$dispatch("onLeftClick.(Landroid/view/View;)V", this, view);
         } else {
             HealthShopActivity.access$001(this.this$0);
         }
@@ -49,7 +49,7 @@ public class HealthShopActivity$1 implements CustomTitleBar.TitleClickListener {
     public void onRightClick(View view) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("onRightClick.(Landroid/view/View;)V", this, view);
+            change.access$dispatch("onRightClick.(Landroid/view/View;)V", this, view);
         }
     }
 

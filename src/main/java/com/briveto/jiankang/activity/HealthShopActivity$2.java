@@ -24,10 +24,10 @@ public class HealthShopActivity$2 implements NetWorkTask.OnTaskDoneCallBack {
         this.this$0 = p_this;
         if (change != null) {
             // Instant Run: let a reloaded class run the constructor body
-            Object[] initArgs = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/HealthShopActivity$2;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)Ljava/lang/Object;", null, p_this, new Object[0]);
+            Object[] initArgs = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/HealthShopActivity$2;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)Ljava/lang/Object;", null, p_this, new Object[0]);
             Object[] bodyArgs = (Object[]) initArgs[0];
             bodyArgs[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/HealthShopActivity$2;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)V", bodyArgs);
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/HealthShopActivity$2;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)V", bodyArgs);
         }
     }
 
@@ -36,7 +36,7 @@ public class HealthShopActivity$2 implements NetWorkTask.OnTaskDoneCallBack {
         // The return keeps the local body from running after the reloaded version has handled the
         // call.
         if (change != null) {
-            change._access$dispatch("onTaskDoneSucess.(Ljava/lang/String;ILjava/lang/String;)V", this, res, Integer.valueOf(taskType), taskTag);
+            change.access$dispatch("onTaskDoneSucess.(Ljava/lang/String;ILjava/lang/String;)V", this, res, Integer.valueOf(taskType), taskTag);
             return;
         }
         L.e(res);
@@ -67,7 +67,7 @@ public class HealthShopActivity$2 implements NetWorkTask.OnTaskDoneCallBack {
     public void onTaskDoneFail(String res, int taskType, String taskTag) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("onTaskDoneFail.(Ljava/lang/String;ILjava/lang/String;)V", this, res, Integer.valueOf(taskType), taskTag);
+            change.access$dispatch("onTaskDoneFail.(Ljava/lang/String;ILjava/lang/String;)V", this, res, Integer.valueOf(taskType), taskTag);
         }
     }
 

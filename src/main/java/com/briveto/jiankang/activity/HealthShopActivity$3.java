@@ -24,10 +24,10 @@ public class HealthShopActivity$3 implements RecyclerViewAdapter4.OnItemClickLis
         this.this$0 = p_this;
         if (change != null) {
             // Instant Run: let a reloaded class run the constructor body
-            Object[] initArgs = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/HealthShopActivity$3;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)Ljava/lang/Object;", null, p_this, new Object[0]);
+            Object[] initArgs = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/HealthShopActivity$3;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)Ljava/lang/Object;", null, p_this, new Object[0]);
             Object[] bodyArgs = (Object[]) initArgs[0];
             bodyArgs[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/HealthShopActivity$3;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)V", bodyArgs);
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/HealthShopActivity$3;Lcom/briveto/jiankang/activity/HealthShopActivity;[Ljava/lang/Object;)V", bodyArgs);
         }
     }
 
@@ -36,7 +36,7 @@ public class HealthShopActivity$3 implements RecyclerViewAdapter4.OnItemClickLis
         // The return keeps the local body from running after the reloaded version has handled the
         // call.
         if (change != null) {
-            change._access$dispatch("onItemClick.(Landroid/view/View;I)V", this, view, Integer.valueOf(position));
+            change.access$dispatch("onItemClick.(Landroid/view/View;I)V", this, view, Integer.valueOf(position));
             return;
         }
         Intent it = new Intent();
@@ -69,7 +69,7 @@ public class HealthShopActivity$3 implements RecyclerViewAdapter4.OnItemClickLis
     public void onItemLongClick(View view, int position) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("onItemLongClick.(Landroid/view/View;I)V", this, view, Integer.valueOf(position));
+            change.access$dispatch("onItemLongClick.(Landroid/view/View;I)V", this, view, Integer.valueOf(position));
         }
     }
 

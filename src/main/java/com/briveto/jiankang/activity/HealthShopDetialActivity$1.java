@@ -31,10 +31,10 @@ public class HealthShopDetialActivity$1
     this.activity = activity;
     // A hot-swapped version of this class takes over the constructor body
     if (localIncrementalChange != null) {
-      Object[] args = (Object[])localIncrementalChange._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/HealthShopDetialActivity$1;Lcom/briveto/jiankang/activity/HealthShopDetialActivity;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, activity, new Object[0] });
+      Object[] args = (Object[])localIncrementalChange.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/HealthShopDetialActivity$1;Lcom/briveto/jiankang/activity/HealthShopDetialActivity;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, activity, new Object[0] });
       Object[] locals = (Object[])args[0];
       locals[0] = this;
-      localIncrementalChange._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/HealthShopDetialActivity$1;Lcom/briveto/jiankang/activity/HealthShopDetialActivity;[Ljava/lang/Object;)V", locals);
+      localIncrementalChange.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/HealthShopDetialActivity$1;Lcom/briveto/jiankang/activity/HealthShopDetialActivity;[Ljava/lang/Object;)V", locals);
     }
   }
 
@@ -42,7 +42,7 @@ public class HealthShopDetialActivity$1
   public void onLeftClick(View v) {
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("onLeftClick.(Landroid/view/View;)V", new Object[] { this, v });
+      localIncrementalChange.access$dispatch("onLeftClick.(Landroid/view/View;)V", new Object[] { this, v });
     } else {
       // Goes through the accessor on the activity rather than calling the activity method
       // directly.
@@ -55,7 +55,7 @@ public class HealthShopDetialActivity$1
     IncrementalChange localIncrementalChange = $change;
     // Without a swapped body this is an empty handler.
     if (localIncrementalChange != null)
-      localIncrementalChange._access$dispatch("onRightClick.(Landroid/view/View;)V", new Object[] { this, v });
+      localIncrementalChange.access$dispatch("onRightClick.(Landroid/view/View;)V", new Object[] { this, v });
   }
 
   // Gives hot-swapped code access to the Object methods this class inherits

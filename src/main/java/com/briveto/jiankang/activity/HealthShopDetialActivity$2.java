@@ -28,10 +28,10 @@ public class HealthShopDetialActivity$2
     this.activity = activity;
     // A hot-swapped version of this class takes over the constructor body
     if (localIncrementalChange != null) {
-      Object[] args = (Object[])localIncrementalChange._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/HealthShopDetialActivity$2;Lcom/briveto/jiankang/activity/HealthShopDetialActivity;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, activity, new Object[0] });
+      Object[] args = (Object[])localIncrementalChange.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/HealthShopDetialActivity$2;Lcom/briveto/jiankang/activity/HealthShopDetialActivity;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, activity, new Object[0] });
       Object[] locals = (Object[])args[0];
       locals[0] = this;
-      localIncrementalChange._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/HealthShopDetialActivity$2;Lcom/briveto/jiankang/activity/HealthShopDetialActivity;[Ljava/lang/Object;)V", locals);
+      localIncrementalChange.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/HealthShopDetialActivity$2;Lcom/briveto/jiankang/activity/HealthShopDetialActivity;[Ljava/lang/Object;)V", locals);
     }
   }
 
@@ -39,7 +39,7 @@ public class HealthShopDetialActivity$2
   public void onClick(View v) {
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, v });
+      localIncrementalChange.access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, v });
     } else {
       // The activity serves as the Context, so the new screen starts from the activity's own task.
       Intent intent = new Intent(this.activity, PurchaseVipActivity.class);

@@ -28,10 +28,10 @@ public class LargeImageActivity$1
     this.activity = activity;
     // A hot-swapped version of this class takes over the constructor body
     if (localIncrementalChange != null) {
-      Object[] args = (Object[])localIncrementalChange._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/LargeImageActivity$1;Lcom/briveto/jiankang/activity/LargeImageActivity;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, activity, new Object[0] });
+      Object[] args = (Object[])localIncrementalChange.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/LargeImageActivity$1;Lcom/briveto/jiankang/activity/LargeImageActivity;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, activity, new Object[0] });
       Object[] locals = (Object[])args[0];
       locals[0] = this;
-      localIncrementalChange._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/LargeImageActivity$1;Lcom/briveto/jiankang/activity/LargeImageActivity;[Ljava/lang/Object;)V", locals);
+      localIncrementalChange.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/LargeImageActivity$1;Lcom/briveto/jiankang/activity/LargeImageActivity;[Ljava/lang/Object;)V", locals);
     }
   }
 
@@ -40,7 +40,7 @@ public class LargeImageActivity$1
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
       // The float coordinates are boxed so they fit in the Object[] argument list.
-      localIncrementalChange._access$dispatch("onViewTap.(Landroid/view/View;FF)V", new Object[] { this, view, new Float(x), new Float(y) });
+      localIncrementalChange.access$dispatch("onViewTap.(Landroid/view/View;FF)V", new Object[] { this, view, new Float(x), new Float(y) });
     } else {
       // The tap position is ignored.
       this.activity.finish();

@@ -25,10 +25,10 @@ public class LargeImageActivity$2$1
     this.outer = outer;
     // A hot-swapped version of this class takes over the constructor body
     if (localIncrementalChange != null) {
-      Object[] args = (Object[])localIncrementalChange._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/LargeImageActivity$2$1;Lcom/briveto/jiankang/activity/LargeImageActivity$2;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, outer, new Object[0] });
+      Object[] args = (Object[])localIncrementalChange.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/LargeImageActivity$2$1;Lcom/briveto/jiankang/activity/LargeImageActivity$2;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, outer, new Object[0] });
       Object[] locals = (Object[])args[0];
       locals[0] = this;
-      localIncrementalChange._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/LargeImageActivity$2$1;Lcom/briveto/jiankang/activity/LargeImageActivity$2;[Ljava/lang/Object;)V", locals);
+      localIncrementalChange.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/LargeImageActivity$2$1;Lcom/briveto/jiankang/activity/LargeImageActivity$2;[Ljava/lang/Object;)V", locals);
     }
   }
 
@@ -36,7 +36,7 @@ public class LargeImageActivity$2$1
   public void run() {
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("run.()V", new Object[] { this });
+      localIncrementalChange.access$dispatch("run.()V", new Object[] { this });
     } else {
       // The value 8 is View.GONE, so the bar gives up its layout space as well as being hidden.
       this.outer.activity.pb.setVisibility(8);

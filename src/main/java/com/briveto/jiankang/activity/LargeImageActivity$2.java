@@ -27,10 +27,10 @@ public class LargeImageActivity$2
     this.activity = activity;
     // A hot-swapped version of this class takes over the constructor body
     if (localIncrementalChange != null) {
-      Object[] args = (Object[])localIncrementalChange._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/LargeImageActivity$2;Lcom/briveto/jiankang/activity/LargeImageActivity;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, activity, new Object[0] });
+      Object[] args = (Object[])localIncrementalChange.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/LargeImageActivity$2;Lcom/briveto/jiankang/activity/LargeImageActivity;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, activity, new Object[0] });
       Object[] locals = (Object[])args[0];
       locals[0] = this;
-      localIncrementalChange._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/LargeImageActivity$2;Lcom/briveto/jiankang/activity/LargeImageActivity;[Ljava/lang/Object;)V", locals);
+      localIncrementalChange.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/LargeImageActivity$2;Lcom/briveto/jiankang/activity/LargeImageActivity;[Ljava/lang/Object;)V", locals);
     }
   }
 
@@ -38,7 +38,7 @@ public class LargeImageActivity$2
   public Bitmap process(Bitmap bitmap) {
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
-      return (Bitmap)localIncrementalChange._access$dispatch("process.(Landroid/graphics/Bitmap;)Landroid/graphics/Bitmap;", new Object[] { this, bitmap });
+      return (Bitmap)localIncrementalChange.access$dispatch("process.(Landroid/graphics/Bitmap;)Landroid/graphics/Bitmap;", new Object[] { this, bitmap });
     }
     // process is called off the UI thread, so hiding the progress bar has to be posted to the UI
     // thread instead of being done here.

@@ -30,7 +30,7 @@ public class MyBodyReportActivityClickListener implements CustomTitleBar.TitleCl
         if (instantReloadchange != null) {
             // The string must match the method name plus JVM descriptor exactly, or the patch will
             // not find this method.
-            instantReloadchange._access$dispatch("onLeftClick.(Landroid/view/View;)V", new Object[]{this, v});
+            instantReloadchange.access$dispatch("onLeftClick.(Landroid/view/View;)V", new Object[]{this, v});
             // Returning here keeps the local finish from running as well as the patched body.
             return;
         }
@@ -44,7 +44,7 @@ public class MyBodyReportActivityClickListener implements CustomTitleBar.TitleCl
         if (instantReloadchange != null) {
             // With no return after it, patched and original bodies would both run, but the
             // original is empty so only the patch has effect.
-            instantReloadchange._access$dispatch("onRightClick.(Landroid/view/View;)V", new Object[]{this, v});
+            instantReloadchange.access$dispatch("onRightClick.(Landroid/view/View;)V", new Object[]{this, v});
         }
     }
 

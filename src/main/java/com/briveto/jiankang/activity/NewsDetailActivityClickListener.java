@@ -28,7 +28,7 @@ public class NewsDetailActivityClickListener implements CustomTitleBar.TitleClic
         IncrementalChange instantReloadchange = $change;
         if (instantReloadchange != null) {
             // The name and descriptor string has to match the patch's dispatch key exactly.
-            instantReloadchange._access$dispatch("onLeftClick.(Landroid/view/View;)V", new Object[]{this, v});
+            instantReloadchange.access$dispatch("onLeftClick.(Landroid/view/View;)V", new Object[]{this, v});
             // Stops the original finish from running when a patch handles the click.
             return;
         }
@@ -40,7 +40,7 @@ public class NewsDetailActivityClickListener implements CustomTitleBar.TitleClic
         IncrementalChange instantReloadchange = $change;
         // The original right-click body is empty; only a loaded patch gives it any effect.
         if (instantReloadchange != null) {
-            instantReloadchange._access$dispatch("onRightClick.(Landroid/view/View;)V", new Object[]{this, v});
+            instantReloadchange.access$dispatch("onRightClick.(Landroid/view/View;)V", new Object[]{this, v});
         }
     }
 

@@ -29,7 +29,7 @@ public class NotificationActivityClickListener implements CustomTitleBar.TitleCl
         IncrementalChange instantReloadchange = $change;
         if (instantReloadchange != null) {
             // The patch is keyed by this exact "name.(descriptor)return" string.
-            instantReloadchange._access$dispatch("onLeftClick.(Landroid/view/View;)V", new Object[]{this, v});
+            instantReloadchange.access$dispatch("onLeftClick.(Landroid/view/View;)V", new Object[]{this, v});
             // Once the patch has run, the built-in finish is skipped.
             return;
         }
@@ -41,7 +41,7 @@ public class NotificationActivityClickListener implements CustomTitleBar.TitleCl
         IncrementalChange instantReloadchange = $change;
         if (instantReloadchange != null) {
             // Falls through after dispatch, which is harmless because nothing follows it.
-            instantReloadchange._access$dispatch("onRightClick.(Landroid/view/View;)V", new Object[]{this, v});
+            instantReloadchange.access$dispatch("onRightClick.(Landroid/view/View;)V", new Object[]{this, v});
         }
     }
 

@@ -26,10 +26,10 @@ public class PlanFragment$1 implements NetWorkTask.OnTaskDoneCallBack {
         IncrementalChange change = $change;
         this.this$0 = planFragment;
         if (change != null) {
-            Object[] initResult = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/PlanFragment$1;Lcom/briveto/jiankang/activity/PlanFragment;[Ljava/lang/Object;)Ljava/lang/Object;", null, planFragment, new Object[0]);
+            Object[] initResult = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/PlanFragment$1;Lcom/briveto/jiankang/activity/PlanFragment;[Ljava/lang/Object;)Ljava/lang/Object;", null, planFragment, new Object[0]);
             Object[] initArgs = (Object[]) initResult[0];
             initArgs[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/PlanFragment$1;Lcom/briveto/jiankang/activity/PlanFragment;[Ljava/lang/Object;)V", initArgs);
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/PlanFragment$1;Lcom/briveto/jiankang/activity/PlanFragment;[Ljava/lang/Object;)V", initArgs);
         }
     }
 
@@ -40,7 +40,7 @@ public class PlanFragment$1 implements NetWorkTask.OnTaskDoneCallBack {
         if (change != null) {
             // When a patch is installed, the patched body runs instead of the code below and the
             // method returns at once.
-            change._access$dispatch("onTaskDoneSucess.(Ljava/lang/String;ILjava/lang/String;)V", this, taskResult, new Integer(taskId), taskTag);
+            change.access$dispatch("onTaskDoneSucess.(Ljava/lang/String;ILjava/lang/String;)V", this, taskResult, new Integer(taskId), taskTag);
             return;
         }
         L.e(taskResult);
@@ -110,7 +110,7 @@ public class PlanFragment$1 implements NetWorkTask.OnTaskDoneCallBack {
     public void onTaskDoneFail(String taskResult, int taskId, String taskTag) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("onTaskDoneFail.(Ljava/lang/String;ILjava/lang/String;)V", this, taskResult, new Integer(taskId), taskTag);
+            change.access$dispatch("onTaskDoneFail.(Ljava/lang/String;ILjava/lang/String;)V", this, taskResult, new Integer(taskId), taskTag);
             return;
         }
         // Any failed request shows the same short notice, whatever its result text, id or tag.

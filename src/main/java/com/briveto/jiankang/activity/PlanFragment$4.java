@@ -19,10 +19,10 @@ public class PlanFragment$4 implements NetWorkTask.OnTaskDoneCallBack {
         IncrementalChange change = $change;
         this.this$0 = planFragment;
         if (change != null) {
-            Object[] initResult = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/PlanFragment$4;Lcom/briveto/jiankang/activity/PlanFragment;[Ljava/lang/Object;)Ljava/lang/Object;", null, planFragment, new Object[0]);
+            Object[] initResult = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/PlanFragment$4;Lcom/briveto/jiankang/activity/PlanFragment;[Ljava/lang/Object;)Ljava/lang/Object;", null, planFragment, new Object[0]);
             Object[] initArgs = (Object[]) initResult[0];
             initArgs[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/PlanFragment$4;Lcom/briveto/jiankang/activity/PlanFragment;[Ljava/lang/Object;)V", initArgs);
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/PlanFragment$4;Lcom/briveto/jiankang/activity/PlanFragment;[Ljava/lang/Object;)V", initArgs);
         }
     }
 
@@ -31,7 +31,7 @@ public class PlanFragment$4 implements NetWorkTask.OnTaskDoneCallBack {
         // Copy the static patch field once so the null check and the dispatch see the same value.
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("onTaskDoneSucess.(Ljava/lang/String;ILjava/lang/String;)V", this, taskResult, new Integer(taskId), taskTag);
+            change.access$dispatch("onTaskDoneSucess.(Ljava/lang/String;ILjava/lang/String;)V", this, taskResult, new Integer(taskId), taskTag);
             return;
         }
         try {
@@ -49,7 +49,7 @@ public class PlanFragment$4 implements NetWorkTask.OnTaskDoneCallBack {
         // of the method.
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("onTaskDoneFail.(Ljava/lang/String;ILjava/lang/String;)V", this, taskResult, new Integer(taskId), taskTag);
+            change.access$dispatch("onTaskDoneFail.(Ljava/lang/String;ILjava/lang/String;)V", this, taskResult, new Integer(taskId), taskTag);
         }
     }
 

@@ -84,7 +84,7 @@ public class PlanFragment$6
     if (change != null)
     {
       // A patch takes over the whole method; the original body below is skipped.
-      change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, view });
+      change.access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, view });
       return;
     }
     // Dismisses the dialog captured when the listener was created.
@@ -99,12 +99,12 @@ public class PlanFragment$6
     this.val$d = dialog;
     if (change != null)
     {
-      Object[] args = (Object[])change._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/PlanFragment$6;Lcom/briveto/jiankang/activity/PlanFragment;Landroid/app/Dialog;[Ljava/lang/Object;)Ljava/lang/Object;", null, fragment, dialog, new Object[0]);
+      Object[] args = (Object[])change.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/PlanFragment$6;Lcom/briveto/jiankang/activity/PlanFragment;Landroid/app/Dialog;[Ljava/lang/Object;)Ljava/lang/Object;", null, fragment, dialog, new Object[0]);
       Object[] bodyArgs = (Object[])args[0];
       init$1(args, null);
       // The patch's body step receives the instance being built in slot 0 of its argument array.
       bodyArgs[0] = this;
-      change._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/PlanFragment$6;Lcom/briveto/jiankang/activity/PlanFragment;Landroid/app/Dialog;[Ljava/lang/Object;)V", bodyArgs);
+      change.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/PlanFragment$6;Lcom/briveto/jiankang/activity/PlanFragment;Landroid/app/Dialog;[Ljava/lang/Object;)V", bodyArgs);
     }
   }
   

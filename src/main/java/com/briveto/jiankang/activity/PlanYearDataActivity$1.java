@@ -82,7 +82,7 @@ public class PlanYearDataActivity$1
     IncrementalChange change = $change;
     if (change != null)
     {
-      change._access$dispatch("onLeftClick.(Landroid/view/View;)V", new Object[] { this, view });
+      change.access$dispatch("onLeftClick.(Landroid/view/View;)V", new Object[] { this, view });
       return;
     }
     // access$001 is a static accessor on the activity, so this listener can reach a member of its
@@ -95,7 +95,7 @@ public class PlanYearDataActivity$1
     IncrementalChange change = $change;
     if (change != null)
     {
-      change._access$dispatch("onRightClick.(Landroid/view/View;)V", new Object[] { this, view });
+      change.access$dispatch("onRightClick.(Landroid/view/View;)V", new Object[] { this, view });
       // No action for the right button, whether patched or not.
       return;
     }
@@ -109,13 +109,13 @@ public class PlanYearDataActivity$1
     this.this$0 = activity;
     if (change != null)
     {
-      Object[] args = (Object[])change._access$dispatch("init$args.([Lcom/briveto/jiankang/activity/PlanYearDataActivity$1;Lcom/briveto/jiankang/activity/PlanYearDataActivity;[Ljava/lang/Object;)Ljava/lang/Object;", null, activity, new Object[0]);
+      Object[] args = (Object[])change.access$dispatch("init$args.([Lcom/briveto/jiankang/activity/PlanYearDataActivity$1;Lcom/briveto/jiankang/activity/PlanYearDataActivity;[Ljava/lang/Object;)Ljava/lang/Object;", null, activity, new Object[0]);
       Object[] bodyArgs = (Object[])args[0];
       // Runs the constructor the patch chose through its signature string in args[1] before the
       // patch's own body step.
       init$1(args, null);
       bodyArgs[0] = this;
-      change._access$dispatch("init$body.(Lcom/briveto/jiankang/activity/PlanYearDataActivity$1;Lcom/briveto/jiankang/activity/PlanYearDataActivity;[Ljava/lang/Object;)V", bodyArgs);
+      change.access$dispatch("init$body.(Lcom/briveto/jiankang/activity/PlanYearDataActivity$1;Lcom/briveto/jiankang/activity/PlanYearDataActivity;[Ljava/lang/Object;)V", bodyArgs);
     }
   }
   

@@ -89,12 +89,12 @@ public class MyAction
     {
       // Asks the patch for constructor arguments; args[0] holds the body's arguments and args[1]
       // the chosen constructor signature.
-      Object[] args = (Object[])change._access$dispatch("init$args.([Lcom/briveto/jiankang/constant/MyAction;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+      Object[] args = (Object[])change.access$dispatch("init$args.([Lcom/briveto/jiankang/constant/MyAction;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
       Object[] bodyArgs = (Object[])args[0];
       init$1(args, null);
       // Slot 0 of the body arguments has to be this instance before the patch's body step runs.
       bodyArgs[0] = this;
-      change._access$dispatch("init$body.(Lcom/briveto/jiankang/constant/MyAction;[Ljava/lang/Object;)V", bodyArgs);
+      change.access$dispatch("init$body.(Lcom/briveto/jiankang/constant/MyAction;[Ljava/lang/Object;)V", bodyArgs);
     }
   }
   

@@ -89,11 +89,11 @@ public class MyValue
     if (change != null)
     {
       // Asks the installed patch which constructor to run and with which arguments.
-      Object[] args = (Object[])change._access$dispatch("init$args.([Lcom/briveto/jiankang/constant/MyValue;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+      Object[] args = (Object[])change.access$dispatch("init$args.([Lcom/briveto/jiankang/constant/MyValue;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
       Object[] bodyArgs = (Object[])args[0];
       init$1(args, null);
       bodyArgs[0] = this;
-      change._access$dispatch("init$body.(Lcom/briveto/jiankang/constant/MyValue;[Ljava/lang/Object;)V", bodyArgs);
+      change.access$dispatch("init$body.(Lcom/briveto/jiankang/constant/MyValue;[Ljava/lang/Object;)V", bodyArgs);
     }
   }
   

@@ -47,7 +47,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null)
-            return (String) localIncrementalChange._access$dispatch("getSendtime.()Ljava/lang/String;", new Object[]{this});
+            return (String) localIncrementalChange.access$dispatch("getSendtime.()Ljava/lang/String;", new Object[]{this});
 
         return this.sendtime;
     }
@@ -58,7 +58,7 @@ public class ChatMsgEntity{
         if (localIncrementalChange != null) {
             // Returns straight after dispatch, so the local field is left untouched whenever the
             // hook handles the write.
-            localIncrementalChange._access$dispatch("setSendtime.(Ljava/lang/String;)V", new Object[]{this, sendtime});
+            localIncrementalChange.access$dispatch("setSendtime.(Ljava/lang/String;)V", new Object[]{this, sendtime});
             return;
         }
 
@@ -69,7 +69,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null)
-            return (String) localIncrementalChange._access$dispatch("getChatcontent.()Ljava/lang/String;", new Object[]{this});
+            return (String) localIncrementalChange.access$dispatch("getChatcontent.()Ljava/lang/String;", new Object[]{this});
 
         return this.chatcontent;
     }
@@ -78,7 +78,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setChatcontent.(Ljava/lang/String;)V", new Object[]{this, chatcontent});
+            localIncrementalChange.access$dispatch("setChatcontent.(Ljava/lang/String;)V", new Object[]{this, chatcontent});
             return;
         }
 
@@ -89,7 +89,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null)
-            return ((Number) localIncrementalChange._access$dispatch("getMsgtype.()I", new Object[]{this})).intValue();
+            return ((Number) localIncrementalChange.access$dispatch("getMsgtype.()I", new Object[]{this})).intValue();
 
         return this.msgtype;
     }
@@ -100,7 +100,7 @@ public class ChatMsgEntity{
         if (localIncrementalChange != null) {
             // The int is boxed because the dispatch takes only an Object array, with the receiver
             // in slot 0.
-            localIncrementalChange._access$dispatch("setMsgtype.(I)V", new Object[]{this, new Integer(msgtype)});
+            localIncrementalChange.access$dispatch("setMsgtype.(I)V", new Object[]{this, new Integer(msgtype)});
             return;
         }
 
@@ -111,7 +111,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null)
-            return (String) localIncrementalChange._access$dispatch("getImage.()Ljava/lang/String;", new Object[]{this});
+            return (String) localIncrementalChange.access$dispatch("getImage.()Ljava/lang/String;", new Object[]{this});
 
         return this.image;
     }
@@ -120,7 +120,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setImage.(Ljava/lang/String;)V", new Object[]{this, image});
+            localIncrementalChange.access$dispatch("setImage.(Ljava/lang/String;)V", new Object[]{this, image});
             return;
         }
 
@@ -131,7 +131,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null)
-            return (String) localIncrementalChange._access$dispatch("getFrom.()Ljava/lang/String;", new Object[]{this});
+            return (String) localIncrementalChange.access$dispatch("getFrom.()Ljava/lang/String;", new Object[]{this});
 
         return this.from;
     }
@@ -140,7 +140,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setFrom.(Ljava/lang/String;)V", new Object[]{this, from});
+            localIncrementalChange.access$dispatch("setFrom.(Ljava/lang/String;)V", new Object[]{this, from});
             return;
         }
 
@@ -151,7 +151,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null)
-            return (String) localIncrementalChange._access$dispatch("getTo.()Ljava/lang/String;", new Object[]{this});
+            return (String) localIncrementalChange.access$dispatch("getTo.()Ljava/lang/String;", new Object[]{this});
 
         return this.to;
     }
@@ -160,7 +160,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setTo.(Ljava/lang/String;)V", new Object[]{this, to});
+            localIncrementalChange.access$dispatch("setTo.(Ljava/lang/String;)V", new Object[]{this, to});
             return;
         }
 
@@ -171,7 +171,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null)
-            return (String) localIncrementalChange._access$dispatch("getId.()Ljava/lang/String;", new Object[]{this});
+            return (String) localIncrementalChange.access$dispatch("getId.()Ljava/lang/String;", new Object[]{this});
 
         return this.id;
     }
@@ -180,7 +180,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setId.(Ljava/lang/String;)V", new Object[]{this, id});
+            localIncrementalChange.access$dispatch("setId.(Ljava/lang/String;)V", new Object[]{this, id});
             return;
         }
 
@@ -191,7 +191,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null)
-            return (String) localIncrementalChange._access$dispatch("getConversationId.()Ljava/lang/String;", new Object[]{this});
+            return (String) localIncrementalChange.access$dispatch("getConversationId.()Ljava/lang/String;", new Object[]{this});
 
         return this.conversationId;
     }
@@ -200,7 +200,7 @@ public class ChatMsgEntity{
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setConversationId.(Ljava/lang/String;)V", new Object[]{this, conversationId});
+            localIncrementalChange.access$dispatch("setConversationId.(Ljava/lang/String;)V", new Object[]{this, conversationId});
             return;
         }
 
@@ -264,13 +264,13 @@ public class ChatMsgEntity{
             // Asks the hook for the constructor arguments. Element 0 of the reply holds the
             // argument array for the body call, and the reply's element 1 names the constructor
             // chosen.
-            Object[] initArgs = (Object[]) superChange._access$dispatch("init$args.([Lcom/briveto/jiankang/entity/ChatMsgEntity;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+            Object[] initArgs = (Object[]) superChange.access$dispatch("init$args.([Lcom/briveto/jiankang/entity/ChatMsgEntity;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
             Object[] args = (Object[]) initArgs[0];
             initFromArgs(initArgs, null);
             // The receiver goes into slot 0 only after initFromArgs has run, so the body call sees
             // this object as its first argument.
             args[0] = this;
-            superChange._access$dispatch("init$body.(Lcom/briveto/jiankang/entity/ChatMsgEntity;[Ljava/lang/Object;)V", args);
+            superChange.access$dispatch("init$body.(Lcom/briveto/jiankang/entity/ChatMsgEntity;[Ljava/lang/Object;)V", args);
         } else {
             // Without a hook, only msgtype is reset.
             msgtype = 0;

@@ -42,7 +42,7 @@ public class DoctorComment implements Serializable {
 
         if (localIncrementalChange != null) {
             // A hook reply that is not a String throws ClassCastException here.
-            return (String) localIncrementalChange._access$dispatch("getName.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getName.()Ljava/lang/String;", new Object[] { this });
         }
         return this.name;
     }
@@ -51,7 +51,7 @@ public class DoctorComment implements Serializable {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setName.(Ljava/lang/String;)V", new Object[]{this,name});
+            localIncrementalChange.access$dispatch("setName.(Ljava/lang/String;)V", new Object[]{this,name});
             return;
         }
 
@@ -62,7 +62,7 @@ public class DoctorComment implements Serializable {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getTime.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getTime.()Ljava/lang/String;", new Object[] { this });
         }
         return this.time;
     }
@@ -71,7 +71,7 @@ public class DoctorComment implements Serializable {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setTime.(Ljava/lang/String;)V", new Object[] { this, time });
+            localIncrementalChange.access$dispatch("setTime.(Ljava/lang/String;)V", new Object[] { this, time });
             return;
         }
 
@@ -82,7 +82,7 @@ public class DoctorComment implements Serializable {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getContent.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getContent.()Ljava/lang/String;", new Object[] { this });
         }
         return this.content;
     }
@@ -91,7 +91,7 @@ public class DoctorComment implements Serializable {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setContent.(Ljava/lang/String;)V", new Object[] { this, content });
+            localIncrementalChange.access$dispatch("setContent.(Ljava/lang/String;)V", new Object[] { this, content });
             return;
         }
 
@@ -103,7 +103,7 @@ public class DoctorComment implements Serializable {
 
         if (localIncrementalChange != null) {
             // The hook's reply must be a Number; a null reply throws on intValue.
-            return ((Number) localIncrementalChange._access$dispatch("getAttitude.()I", new Object[] { this })).intValue();
+            return ((Number) localIncrementalChange.access$dispatch("getAttitude.()I", new Object[] { this })).intValue();
         }
         return this.attitude;
     }
@@ -113,7 +113,7 @@ public class DoctorComment implements Serializable {
 
         if (localIncrementalChange != null) {
             // Boxed for the Object-array dispatch, with the receiver first.
-            localIncrementalChange._access$dispatch("setAttitude.(I)V", new Object[] { this, new Integer(attitude) });
+            localIncrementalChange.access$dispatch("setAttitude.(I)V", new Object[] { this, new Integer(attitude) });
             return;
         }
 
@@ -124,7 +124,7 @@ public class DoctorComment implements Serializable {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return ((Number) localIncrementalChange._access$dispatch("getQuality.()I", new Object[] { this })).intValue();
+            return ((Number) localIncrementalChange.access$dispatch("getQuality.()I", new Object[] { this })).intValue();
         }
         return this.quality;
     }
@@ -133,7 +133,7 @@ public class DoctorComment implements Serializable {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setQuality.(I)V", new Object[] { this, new Integer(quality) });
+            localIncrementalChange.access$dispatch("setQuality.(I)V", new Object[] { this, new Integer(quality) });
             return;
         }
 
@@ -144,7 +144,7 @@ public class DoctorComment implements Serializable {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getConversationId.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getConversationId.()Ljava/lang/String;", new Object[] { this });
         }
         return this.conversationId;
     }
@@ -153,7 +153,7 @@ public class DoctorComment implements Serializable {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setConversationId.(Ljava/lang/String;)V", new Object[] { this, conversationId });
+            localIncrementalChange.access$dispatch("setConversationId.(Ljava/lang/String;)V", new Object[] { this, conversationId });
             return;
         }
 
@@ -214,12 +214,12 @@ public class DoctorComment implements Serializable {
         if (superChange != null) {
             // The reply's element 0 holds the arguments for the body call. The whole reply is
             // passed on so that initFromArgs can read the signature from its element 1.
-            Object[] initArgs = (Object[]) superChange._access$dispatch("init$args.([Lcom/briveto/jiankang/entity/DoctorComment;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+            Object[] initArgs = (Object[]) superChange.access$dispatch("init$args.([Lcom/briveto/jiankang/entity/DoctorComment;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
             Object[] args = (Object[]) initArgs[0];
             initFromArgs(initArgs, null);
             // Slot 0 must hold this object before the body is dispatched.
             args[0] = this;
-            superChange._access$dispatch("init$body.(Lcom/briveto/jiankang/entity/DoctorComment;[Ljava/lang/Object;)V", args);
+            superChange.access$dispatch("init$body.(Lcom/briveto/jiankang/entity/DoctorComment;[Ljava/lang/Object;)V", args);
         }
     }
 

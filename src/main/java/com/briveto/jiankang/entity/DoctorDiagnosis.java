@@ -61,7 +61,7 @@ public class DoctorDiagnosis {
         if (localIncrementalChange != null) {
             // The descriptor must name this exact method and signature for the hook to route the
             // call.
-            return (String) localIncrementalChange._access$dispatch("getProjectId.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getProjectId.()Ljava/lang/String;", new Object[] { this });
         }
         return this.projectId;
     }
@@ -72,7 +72,7 @@ public class DoctorDiagnosis {
         if (localIncrementalChange != null) {
             // Returns right after dispatch, so the field keeps its old value when the hook handles
             // the write.
-            localIncrementalChange._access$dispatch("setProjectId.(Ljava/lang/String;)V", new Object[] { this, projectId });
+            localIncrementalChange.access$dispatch("setProjectId.(Ljava/lang/String;)V", new Object[] { this, projectId });
             return;
         }
 
@@ -84,7 +84,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getProjectTitle.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getProjectTitle.()Ljava/lang/String;", new Object[] { this });
         }
         return this.projectTitle;
     }
@@ -93,7 +93,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setProjectTitle.(Ljava/lang/String;)V", new Object[] { this, projectTitle });
+            localIncrementalChange.access$dispatch("setProjectTitle.(Ljava/lang/String;)V", new Object[] { this, projectTitle });
             return;
         }
 
@@ -104,7 +104,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getHospitalDepartId.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getHospitalDepartId.()Ljava/lang/String;", new Object[] { this });
         }
         return this.hospitalDepartId;
     }
@@ -113,7 +113,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setHospitalDepartId.(Ljava/lang/String;)V", new Object[] { this, hospitalDepartId });
+            localIncrementalChange.access$dispatch("setHospitalDepartId.(Ljava/lang/String;)V", new Object[] { this, hospitalDepartId });
             return;
         }
 
@@ -124,7 +124,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getDepartName.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getDepartName.()Ljava/lang/String;", new Object[] { this });
         }
         return this.departName;
     }
@@ -133,7 +133,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setDepartName.(Ljava/lang/String;)V", new Object[] { this, departName });
+            localIncrementalChange.access$dispatch("setDepartName.(Ljava/lang/String;)V", new Object[] { this, departName });
             return;
         }
 
@@ -144,7 +144,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getTargetTitle.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getTargetTitle.()Ljava/lang/String;", new Object[] { this });
         }
         return this.targetTitle;
     }
@@ -153,7 +153,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setTargetTitle.(Ljava/lang/String;)V", new Object[] { this, targetTitle });
+            localIncrementalChange.access$dispatch("setTargetTitle.(Ljava/lang/String;)V", new Object[] { this, targetTitle });
             return;
         }
 
@@ -164,7 +164,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getDoctorUserId.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getDoctorUserId.()Ljava/lang/String;", new Object[] { this });
         }
         return this.doctorUserId;
     }
@@ -173,7 +173,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setDoctorUserId.(Ljava/lang/String;)V", new Object[] { this, doctorUserId });
+            localIncrementalChange.access$dispatch("setDoctorUserId.(Ljava/lang/String;)V", new Object[] { this, doctorUserId });
             return;
         }
 
@@ -184,7 +184,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getHotline.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getHotline.()Ljava/lang/String;", new Object[] { this });
         }
         return this.hotline;
     }
@@ -193,7 +193,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setHotline.(Ljava/lang/String;)V", new Object[] { this, hotline });
+            localIncrementalChange.access$dispatch("setHotline.(Ljava/lang/String;)V", new Object[] { this, hotline });
             return;
         }
 
@@ -204,7 +204,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getWorkTime.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getWorkTime.()Ljava/lang/String;", new Object[] { this });
         }
         return this.workTime;
     }
@@ -213,7 +213,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setWorkTime.(Ljava/lang/String;)V", new Object[] { this, workTime });
+            localIncrementalChange.access$dispatch("setWorkTime.(Ljava/lang/String;)V", new Object[] { this, workTime });
             return;
         }
 
@@ -224,7 +224,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getDesc1.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getDesc1.()Ljava/lang/String;", new Object[] { this });
         }
         return this.desc1;
     }
@@ -233,7 +233,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setDesc1.(Ljava/lang/String;)V", new Object[] { this, desc1 });
+            localIncrementalChange.access$dispatch("setDesc1.(Ljava/lang/String;)V", new Object[] { this, desc1 });
             return;
         }
 
@@ -244,7 +244,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getDesc2.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getDesc2.()Ljava/lang/String;", new Object[] { this });
         }
         return this.desc2;
     }
@@ -253,7 +253,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setDesc2.(Ljava/lang/String;)V", new Object[] { this, desc2 });
+            localIncrementalChange.access$dispatch("setDesc2.(Ljava/lang/String;)V", new Object[] { this, desc2 });
             return;
         }
 
@@ -264,7 +264,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getDesc3.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getDesc3.()Ljava/lang/String;", new Object[] { this });
         }
         return this.desc3;
     }
@@ -273,7 +273,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setDesc3.(Ljava/lang/String;)V", new Object[] { this, desc3 });
+            localIncrementalChange.access$dispatch("setDesc3.(Ljava/lang/String;)V", new Object[] { this, desc3 });
             return;
         }
 
@@ -284,7 +284,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getDesc4.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getDesc4.()Ljava/lang/String;", new Object[] { this });
         }
         return this.desc4;
     }
@@ -293,7 +293,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setDesc4.(Ljava/lang/String;)V", new Object[] { this, desc4 });
+            localIncrementalChange.access$dispatch("setDesc4.(Ljava/lang/String;)V", new Object[] { this, desc4 });
             return;
         }
 
@@ -304,7 +304,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getCollectProjectId.()Ljava/lang/String;", new Object[] { this });
+            return (String) localIncrementalChange.access$dispatch("getCollectProjectId.()Ljava/lang/String;", new Object[] { this });
         }
         return this.collectProjectId;
     }
@@ -313,7 +313,7 @@ public class DoctorDiagnosis {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setCollectProjectId.(Ljava/lang/String;)V", new Object[] { this, collectProjectId });
+            localIncrementalChange.access$dispatch("setCollectProjectId.(Ljava/lang/String;)V", new Object[] { this, collectProjectId });
             return;
         }
 
@@ -325,7 +325,7 @@ public class DoctorDiagnosis {
 
         if (localIncrementalChange != null) {
             // The hook returns a boxed Number; a null reply throws on unboxing.
-            return ((Number) localIncrementalChange._access$dispatch("getType.()I", new Object[] { this })).intValue();
+            return ((Number) localIncrementalChange.access$dispatch("getType.()I", new Object[] { this })).intValue();
         }
         return this.type;
     }
@@ -335,7 +335,7 @@ public class DoctorDiagnosis {
 
         if (localIncrementalChange != null) {
             // Boxed so it fits the Object array passed to the hook.
-            localIncrementalChange._access$dispatch("setType.(I)V", new Object[] { this, new Integer(type) });
+            localIncrementalChange.access$dispatch("setType.(I)V", new Object[] { this, new Integer(type) });
             return;
         }
 
@@ -398,14 +398,14 @@ public class DoctorDiagnosis {
         if (superChange != null) {
             // The reply's element 0 is the argument array for the body call, and its element 1
             // holds the constructor signature read by initFromArgs.
-            Object[] initArgs = (Object[]) superChange._access$dispatch("init$args.([Lcom/briveto/jiankang/entity/DoctorDiagnosis;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+            Object[] initArgs = (Object[]) superChange.access$dispatch("init$args.([Lcom/briveto/jiankang/entity/DoctorDiagnosis;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
             Object[] args = (Object[]) initArgs[0];
             // Must run before slot 0 is overwritten, because it reads the signature from this same
             // reply.
             initFromArgs(initArgs, null);
             // The body dispatch expects the new object in slot 0.
             args[0] = this;
-            superChange._access$dispatch("init$body.(Lcom/briveto/jiankang/entity/DoctorDiagnosis;[Ljava/lang/Object;)V", args);
+            superChange.access$dispatch("init$body.(Lcom/briveto/jiankang/entity/DoctorDiagnosis;[Ljava/lang/Object;)V", args);
         } else {
             // Empty strings instead of null for every String field. Code that tests for null to
             // detect unset values will never see null here, so it must test for "" instead.

@@ -44,7 +44,7 @@ public class DoctorStatus implements Serializable
         if (change != null) {
             // The patch returns a boxed value, so it is cast to Number and unboxed; a null return
             // here would throw NullPointerException.
-            value = ((Number)change._access$dispatch("getId.()I", this)).intValue();
+            value = ((Number)change.access$dispatch("getId.()I", this)).intValue();
         } else {
             value = this.id;
         }
@@ -55,9 +55,9 @@ public class DoctorStatus implements Serializable
     public void setId(int id) {
         IncrementalChange change = $change;
         if (change != null) {
-            // Primitives are boxed before dispatch because _access$dispatch only takes Object
+            // Primitives are boxed before dispatch because access$dispatch only takes Object
             // arguments.
-            change._access$dispatch("setId.(I)V", this, new Integer(id));
+            change.access$dispatch("setId.(I)V", this, new Integer(id));
         } else {
             this.id = id;
         }
@@ -65,13 +65,13 @@ public class DoctorStatus implements Serializable
 
     public String getName() {
         IncrementalChange change = $change;
-        return change != null ? (String)change._access$dispatch("getName.()Ljava/lang/String;", this) : this.name;
+        return change != null ? (String)change.access$dispatch("getName.()Ljava/lang/String;", this) : this.name;
     }
 
     public void setName(String name) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setName.(Ljava/lang/String;)V", this, name);
+            change.access$dispatch("setName.(Ljava/lang/String;)V", this, name);
         } else {
             this.name = name;
         }
@@ -79,13 +79,13 @@ public class DoctorStatus implements Serializable
 
     public String getDesc() {
         IncrementalChange change = $change;
-        return change != null ? (String)change._access$dispatch("getDesc.()Ljava/lang/String;", this) : this.desc;
+        return change != null ? (String)change.access$dispatch("getDesc.()Ljava/lang/String;", this) : this.desc;
     }
 
     public void setDesc(String desc) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setDesc.(Ljava/lang/String;)V", this, desc);
+            change.access$dispatch("setDesc.(Ljava/lang/String;)V", this, desc);
         } else {
             this.desc = desc;
         }
@@ -93,13 +93,13 @@ public class DoctorStatus implements Serializable
 
     public String getIcon() {
         IncrementalChange change = $change;
-        return change != null ? (String)change._access$dispatch("getIcon.()Ljava/lang/String;", this) : this.icon;
+        return change != null ? (String)change.access$dispatch("getIcon.()Ljava/lang/String;", this) : this.icon;
     }
 
     public void setIcon(String icon) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setIcon.(Ljava/lang/String;)V", this, icon);
+            change.access$dispatch("setIcon.(Ljava/lang/String;)V", this, icon);
         } else {
             this.icon = icon;
         }
@@ -107,13 +107,13 @@ public class DoctorStatus implements Serializable
 
     public String getStatus() {
         IncrementalChange change = $change;
-        return change != null ? (String)change._access$dispatch("getStatus.()Ljava/lang/String;", this) : this.status;
+        return change != null ? (String)change.access$dispatch("getStatus.()Ljava/lang/String;", this) : this.status;
     }
 
     public void setStatus(String status) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setStatus.(Ljava/lang/String;)V", this, status);
+            change.access$dispatch("setStatus.(Ljava/lang/String;)V", this, status);
         } else {
             this.status = status;
         }
@@ -123,7 +123,7 @@ public class DoctorStatus implements Serializable
         IncrementalChange change = $change;
         int value;
         if (change != null) {
-            value = ((Number)change._access$dispatch("getImageId.()I", this)).intValue();
+            value = ((Number)change.access$dispatch("getImageId.()I", this)).intValue();
         } else {
             value = this.imageId;
         }
@@ -134,7 +134,7 @@ public class DoctorStatus implements Serializable
     public void setImageId(int imageId) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setImageId.(I)V", this, new Integer(imageId));
+            change.access$dispatch("setImageId.(I)V", this, new Integer(imageId));
         } else {
             this.imageId = imageId;
         }
@@ -201,11 +201,11 @@ public class DoctorStatus implements Serializable
             // The patch returns an array whose first element holds the constructor body's locals;
             // body[0] is filled with this only after init$1 has run, so the patch body sees a
             // constructed object.
-            Object[] args = (Object[])change._access$dispatch("init$args.([Lcom/briveto/jiankang/entity/DoctorStatus;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+            Object[] args = (Object[])change.access$dispatch("init$args.([Lcom/briveto/jiankang/entity/DoctorStatus;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
             Object[] body = (Object[])args[0];
             init$1(args, null);
             body[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/entity/DoctorStatus;[Ljava/lang/Object;)V", body);
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/entity/DoctorStatus;[Ljava/lang/Object;)V", body);
         }
     }
 

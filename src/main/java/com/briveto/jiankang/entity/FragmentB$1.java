@@ -33,11 +33,11 @@ public class FragmentB$1 implements View.OnClickListener {
         if (change != null) {
             // outer is forwarded to the patch so its constructor sees the same argument as the
             // original.
-            Object[] args = (Object[])change._access$dispatch("init$args.([Lcom/briveto/jiankang/entity/FragmentB$1;Lcom/briveto/jiankang/entity/FragmentB;[Ljava/lang/Object;)Ljava/lang/Object;", null, outer, new Object[0]);
+            Object[] args = (Object[])change.access$dispatch("init$args.([Lcom/briveto/jiankang/entity/FragmentB$1;Lcom/briveto/jiankang/entity/FragmentB;[Ljava/lang/Object;)Ljava/lang/Object;", null, outer, new Object[0]);
             Object[] body = (Object[])args[0];
             init$1(args, null);
             body[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/entity/FragmentB$1;Lcom/briveto/jiankang/entity/FragmentB;[Ljava/lang/Object;)V", body);
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/entity/FragmentB$1;Lcom/briveto/jiankang/entity/FragmentB;[Ljava/lang/Object;)V", body);
         }
     }
 
@@ -64,7 +64,7 @@ public class FragmentB$1 implements View.OnClickListener {
     public void onClick(View view) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("onClick.(Landroid/view/View;)V", this, view);
+            change.access$dispatch("onClick.(Landroid/view/View;)V", this, view);
         } else {
             // The trailing -1 is passed through unchanged; its meaning lies in
             // showCustomTipDialog. Title, message and button text are the Chinese strings shown to

@@ -36,11 +36,11 @@ public class FragmentB$2 implements View.OnClickListener {
         if (change != null) {
             // outer and dialog are forwarded in constructor order; the trailing empty array
             // becomes the locals slot.
-            Object[] args = (Object[])change._access$dispatch("init$args.([Lcom/briveto/jiankang/entity/FragmentB$2;Lcom/briveto/jiankang/entity/FragmentB;Landroid/app/Dialog;[Ljava/lang/Object;)Ljava/lang/Object;", null, outer, dialog, new Object[0]);
+            Object[] args = (Object[])change.access$dispatch("init$args.([Lcom/briveto/jiankang/entity/FragmentB$2;Lcom/briveto/jiankang/entity/FragmentB;Landroid/app/Dialog;[Ljava/lang/Object;)Ljava/lang/Object;", null, outer, dialog, new Object[0]);
             Object[] body = (Object[])args[0];
             init$1(args, null);
             body[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/entity/FragmentB$2;Lcom/briveto/jiankang/entity/FragmentB;Landroid/app/Dialog;[Ljava/lang/Object;)V", body);
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/entity/FragmentB$2;Lcom/briveto/jiankang/entity/FragmentB;Landroid/app/Dialog;[Ljava/lang/Object;)V", body);
         }
     }
 
@@ -67,7 +67,7 @@ public class FragmentB$2 implements View.OnClickListener {
     public void onClick(View view) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("onClick.(Landroid/view/View;)V", this, view);
+            change.access$dispatch("onClick.(Landroid/view/View;)V", this, view);
         } else {
             // Dismissing an already dismissed dialog is harmless in Android, so repeated clicks
             // are tolerated.

@@ -48,14 +48,14 @@ public class HealthPlan implements Serializable {
 		// descriptor. If the method is renamed or its type changes, the key has to change too, or
 		// the replacement will not find it.
 		if (null != $change) {
-			return (String) $change._access$dispatch("getPlan_id.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getPlan_id.()Ljava/lang/String;", this);
 		}
 		return plan_id;
 	}
 
 	public void setPlan_id(String plan_id) {
 		if (null != $change) {
-			$change._access$dispatch("setPlan_id.(Ljava/lang/String;)V", this, plan_id);
+			$change.access$dispatch("setPlan_id.(Ljava/lang/String;)V", this, plan_id);
 			return;
 		}
 		// Stores the reference as given, with no copy, trim or null check.
@@ -64,14 +64,14 @@ public class HealthPlan implements Serializable {
 
 	public String getWeek_index() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getWeek_index.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getWeek_index.()Ljava/lang/String;", this);
 		}
 		return week_index;
 	}
 
 	public void setWeek_index(String week_index) {
 		if (null != $change) {
-			$change._access$dispatch("setWeek_index.(Ljava/lang/String;)V", this, week_index);
+			$change.access$dispatch("setWeek_index.(Ljava/lang/String;)V", this, week_index);
 			return;
 		}
 		this.week_index = week_index;
@@ -79,14 +79,14 @@ public class HealthPlan implements Serializable {
 
 	public String getStart_time() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getStart_time.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getStart_time.()Ljava/lang/String;", this);
 		}
 		return start_time;
 	}
 
 	public void setStart_time(String start_time) {
 		if (null != $change) {
-			$change._access$dispatch("setStart_time.(Ljava/lang/String;)V", this, start_time);
+			$change.access$dispatch("setStart_time.(Ljava/lang/String;)V", this, start_time);
 			return;
 		}
 		this.start_time = start_time;
@@ -94,14 +94,14 @@ public class HealthPlan implements Serializable {
 
 	public String getUser_id() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getUser_id.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getUser_id.()Ljava/lang/String;", this);
 		}
 		return user_id;
 	}
 
 	public void setUser_id(String user_id) {
 		if (null != $change) {
-			$change._access$dispatch("setUser_id.(Ljava/lang/String;)V", this, user_id);
+			$change.access$dispatch("setUser_id.(Ljava/lang/String;)V", this, user_id);
 			return;
 		}
 		this.user_id = user_id;
@@ -109,14 +109,14 @@ public class HealthPlan implements Serializable {
 
 	public String getEnd_time() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getEnd_time.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getEnd_time.()Ljava/lang/String;", this);
 		}
 		return end_time;
 	}
 
 	public void setEnd_time(String end_time) {
 		if (null != $change) {
-			$change._access$dispatch("setEnd_time.(Ljava/lang/String;)V", this, end_time);
+			$change.access$dispatch("setEnd_time.(Ljava/lang/String;)V", this, end_time);
 			return;
 		}
 		this.end_time = end_time;
@@ -124,14 +124,14 @@ public class HealthPlan implements Serializable {
 
 	public String getNutri_plan() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getNutri_plan.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getNutri_plan.()Ljava/lang/String;", this);
 		}
 		return nutri_plan;
 	}
 
 	public void setNutri_plan(String nutri_plan) {
 		if (null != $change) {
-			$change._access$dispatch("setNutri_plan.(Ljava/lang/String;)V", this, nutri_plan);
+			$change.access$dispatch("setNutri_plan.(Ljava/lang/String;)V", this, nutri_plan);
 			return;
 		}
 		this.nutri_plan = nutri_plan;
@@ -139,14 +139,14 @@ public class HealthPlan implements Serializable {
 
 	public String getNutri_plan_ratio() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getNutri_plan_ratio.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getNutri_plan_ratio.()Ljava/lang/String;", this);
 		}
 		return nutri_plan_ratio;
 	}
 
 	public void setNutri_plan_ratio(String nutri_plan_ratio) {
 		if (null != $change) {
-			$change._access$dispatch("setNutri_plan_ratio.(Ljava/lang/String;)V", this, nutri_plan_ratio);
+			$change.access$dispatch("setNutri_plan_ratio.(Ljava/lang/String;)V", this, nutri_plan_ratio);
 			return;
 		}
 		this.nutri_plan_ratio = nutri_plan_ratio;
@@ -154,14 +154,14 @@ public class HealthPlan implements Serializable {
 
 	public String getMedical_plan() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getMedical_plan.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getMedical_plan.()Ljava/lang/String;", this);
 		}
 		return medical_plan;
 	}
 
 	public void setMedical_plan(String medical_plan) {
 		if (null != $change) {
-			$change._access$dispatch("setMedical_plan.(Ljava/lang/String;)V", this, medical_plan);
+			$change.access$dispatch("setMedical_plan.(Ljava/lang/String;)V", this, medical_plan);
 			return;
 		}
 		this.medical_plan = medical_plan;
@@ -169,14 +169,14 @@ public class HealthPlan implements Serializable {
 
 	public String getMedical_plan_ratio() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getMedical_plan_ratio.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getMedical_plan_ratio.()Ljava/lang/String;", this);
 		}
 		return medical_plan_ratio;
 	}
 
 	public void setMedical_plan_ratio(String medical_plan_ratio) {
 		if (null != $change) {
-			$change._access$dispatch("setMedical_plan_ratio.(Ljava/lang/String;)V", this, medical_plan_ratio);
+			$change.access$dispatch("setMedical_plan_ratio.(Ljava/lang/String;)V", this, medical_plan_ratio);
 			return;
 		}
 		this.medical_plan_ratio = medical_plan_ratio;
@@ -184,14 +184,14 @@ public class HealthPlan implements Serializable {
 
 	public String getBody_health_plan() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getBody_health_plan.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getBody_health_plan.()Ljava/lang/String;", this);
 		}
 		return body_health_plan;
 	}
 
 	public void setBody_health_plan(String body_health_plan) {
 		if (null != $change) {
-			$change._access$dispatch("setBody_health_plan.(Ljava/lang/String;)V", this, body_health_plan);
+			$change.access$dispatch("setBody_health_plan.(Ljava/lang/String;)V", this, body_health_plan);
 			return;
 		}
 		this.body_health_plan = body_health_plan;
@@ -199,14 +199,14 @@ public class HealthPlan implements Serializable {
 
 	public String getBody_health_plan_ratio() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getBody_health_plan_ratio.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getBody_health_plan_ratio.()Ljava/lang/String;", this);
 		}
 		return body_health_plan_ratio;
 	}
 
 	public void setBody_health_plan_ratio(String body_health_plan_ratio) {
 		if (null != $change) {
-			$change._access$dispatch("setBody_health_plan_ratio.(Ljava/lang/String;)V", this, body_health_plan_ratio);
+			$change.access$dispatch("setBody_health_plan_ratio.(Ljava/lang/String;)V", this, body_health_plan_ratio);
 			return;
 		}
 		this.body_health_plan_ratio = body_health_plan_ratio;
@@ -214,14 +214,14 @@ public class HealthPlan implements Serializable {
 
 	public String getSport_plan() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getSport_plan.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getSport_plan.()Ljava/lang/String;", this);
 		}
 		return sport_plan;
 	}
 
 	public void setSport_plan(String sport_plan) {
 		if (null != $change) {
-			$change._access$dispatch("setSport_plan.(Ljava/lang/String;)V", this, sport_plan);
+			$change.access$dispatch("setSport_plan.(Ljava/lang/String;)V", this, sport_plan);
 			return;
 		}
 		this.sport_plan = sport_plan;
@@ -229,14 +229,14 @@ public class HealthPlan implements Serializable {
 
 	public String getSport_plan_ratio() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getSport_plan_ratio.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getSport_plan_ratio.()Ljava/lang/String;", this);
 		}
 		return sport_plan_ratio;
 	}
 
 	public void setSport_plan_ratio(String sport_plan_ratio) {
 		if (null != $change) {
-			$change._access$dispatch("setSport_plan_ratio.(Ljava/lang/String;)V", this, sport_plan_ratio);
+			$change.access$dispatch("setSport_plan_ratio.(Ljava/lang/String;)V", this, sport_plan_ratio);
 			return;
 		}
 		this.sport_plan_ratio = sport_plan_ratio;
@@ -244,14 +244,14 @@ public class HealthPlan implements Serializable {
 
 	public String getStatus() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getStatus.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getStatus.()Ljava/lang/String;", this);
 		}
 		return status;
 	}
 
 	public void setStatus(String status) {
 		if (null != $change) {
-			$change._access$dispatch("setStatus.(Ljava/lang/String;)V", this, status);
+			$change.access$dispatch("setStatus.(Ljava/lang/String;)V", this, status);
 			return;
 		}
 		this.status = status;
@@ -316,7 +316,7 @@ public class HealthPlan implements Serializable {
 	private void initDefault() {
 		IncrementalChange change = $change;
 		if (null != change) {
-			Object[] args = (Object[]) change._access$dispatch(
+			Object[] args = (Object[]) change.access$dispatch(
 					"init$args.([Lcom/briveto/jiankang/entity/HealthPlan;[Ljava/lang/Object;)Ljava/lang/Object;",
 					null, new Object[0]);
 			Object[] bodyArgs = (Object[]) args[0];
@@ -324,7 +324,7 @@ public class HealthPlan implements Serializable {
 			// bodyArgs[0] must be this instance before init$body is called. Otherwise the body
 			// would run against whatever the replacement put in that slot.
 			bodyArgs[0] = this;
-			change._access$dispatch("init$body.(Lcom/briveto/jiankang/entity/HealthPlan;[Ljava/lang/Object;)V", bodyArgs);
+			change.access$dispatch("init$body.(Lcom/briveto/jiankang/entity/HealthPlan;[Ljava/lang/Object;)V", bodyArgs);
 		}
 	}
 

@@ -40,13 +40,13 @@ public class HealthProfile implements Serializable
         IncrementalChange change = $change;
         // With a patch loaded the field is never read, so a value set earlier may not be what is
         // returned.
-        return change != null ? (String)change._access$dispatch("getId.()Ljava/lang/String;", this) : this.id;
+        return change != null ? (String)change.access$dispatch("getId.()Ljava/lang/String;", this) : this.id;
     }
 
     public void setId(String id) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setId.(Ljava/lang/String;)V", this, id);
+            change.access$dispatch("setId.(Ljava/lang/String;)V", this, id);
         } else {
             this.id = id;
         }
@@ -54,13 +54,13 @@ public class HealthProfile implements Serializable
 
     public String getTitle() {
         IncrementalChange change = $change;
-        return change != null ? (String)change._access$dispatch("getTitle.()Ljava/lang/String;", this) : this.title;
+        return change != null ? (String)change.access$dispatch("getTitle.()Ljava/lang/String;", this) : this.title;
     }
 
     public void setTitle(String title) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setTitle.(Ljava/lang/String;)V", this, title);
+            change.access$dispatch("setTitle.(Ljava/lang/String;)V", this, title);
         } else {
             this.title = title;
         }
@@ -68,13 +68,13 @@ public class HealthProfile implements Serializable
 
     public String getContent() {
         IncrementalChange change = $change;
-        return change != null ? (String)change._access$dispatch("getContent.()Ljava/lang/String;", this) : this.content;
+        return change != null ? (String)change.access$dispatch("getContent.()Ljava/lang/String;", this) : this.content;
     }
 
     public void setContent(String content) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setContent.(Ljava/lang/String;)V", this, content);
+            change.access$dispatch("setContent.(Ljava/lang/String;)V", this, content);
         } else {
             this.content = content;
         }
@@ -82,13 +82,13 @@ public class HealthProfile implements Serializable
 
     public String getTime() {
         IncrementalChange change = $change;
-        return change != null ? (String)change._access$dispatch("getTime.()Ljava/lang/String;", this) : this.time;
+        return change != null ? (String)change.access$dispatch("getTime.()Ljava/lang/String;", this) : this.time;
     }
 
     public void setTime(String time) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setTime.(Ljava/lang/String;)V", this, time);
+            change.access$dispatch("setTime.(Ljava/lang/String;)V", this, time);
         } else {
             this.time = time;
         }
@@ -147,11 +147,11 @@ public class HealthProfile implements Serializable
         if (change != null) {
             // The first array element holds the body's locals and is completed with this before
             // init$body runs.
-            Object[] args = (Object[])change._access$dispatch("init$args.([Lcom/briveto/jiankang/entity/HealthProfile;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+            Object[] args = (Object[])change.access$dispatch("init$args.([Lcom/briveto/jiankang/entity/HealthProfile;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
             Object[] body = (Object[])args[0];
             init$1(args, null);
             body[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/entity/HealthProfile;[Ljava/lang/Object;)V", body);
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/entity/HealthProfile;[Ljava/lang/Object;)V", body);
         }
     }
 

@@ -35,14 +35,14 @@ public class User extends BasePerson implements Serializable {
 
 	public String getNickName() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getNickName.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getNickName.()Ljava/lang/String;", this);
 		}
 		return nickName;
 	}
 
 	public void setNickName(String nickName) {
 		if (null != $change) {
-			$change._access$dispatch("setNickName.(Ljava/lang/String;)V", this, nickName);
+			$change.access$dispatch("setNickName.(Ljava/lang/String;)V", this, nickName);
 			return;
 		}
 		this.nickName = nickName;
@@ -53,7 +53,7 @@ public class User extends BasePerson implements Serializable {
 			// The replacement must return a Number for primitive getters. A null result throws
 			// NullPointerException at intValue(), and the int is unboxed from whatever Number is
 			// returned.
-			return ((Number) $change._access$dispatch("getVipLevel.()I", this)).intValue();
+			return ((Number) $change.access$dispatch("getVipLevel.()I", this)).intValue();
 		}
 		return VipLevel;
 	}
@@ -62,7 +62,7 @@ public class User extends BasePerson implements Serializable {
 		if (null != $change) {
 			// The int is boxed because the dispatch only takes Object arguments. The replacement
 			// has to unbox it itself.
-			$change._access$dispatch("setVipLevel.(I)V", this, new Integer(vipLevel));
+			$change.access$dispatch("setVipLevel.(I)V", this, new Integer(vipLevel));
 			return;
 		}
 		VipLevel = vipLevel;
@@ -70,14 +70,14 @@ public class User extends BasePerson implements Serializable {
 
 	public int getVipDays() {
 		if (null != $change) {
-			return ((Number) $change._access$dispatch("getVipDays.()I", this)).intValue();
+			return ((Number) $change.access$dispatch("getVipDays.()I", this)).intValue();
 		}
 		return vipDays;
 	}
 
 	public void setVipDays(int vipDays) {
 		if (null != $change) {
-			$change._access$dispatch("setVipDays.(I)V", this, new Integer(vipDays));
+			$change.access$dispatch("setVipDays.(I)V", this, new Integer(vipDays));
 			return;
 		}
 		this.vipDays = vipDays;
@@ -85,14 +85,14 @@ public class User extends BasePerson implements Serializable {
 
 	public String getWechat() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getWechat.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getWechat.()Ljava/lang/String;", this);
 		}
 		return wechat;
 	}
 
 	public void setWechat(String wechat) {
 		if (null != $change) {
-			$change._access$dispatch("setWechat.(Ljava/lang/String;)V", this, wechat);
+			$change.access$dispatch("setWechat.(Ljava/lang/String;)V", this, wechat);
 			return;
 		}
 		this.wechat = wechat;
@@ -100,14 +100,14 @@ public class User extends BasePerson implements Serializable {
 
 	public String getConnectPhone() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getConnectPhone.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getConnectPhone.()Ljava/lang/String;", this);
 		}
 		return connectPhone;
 	}
 
 	public void setConnectPhone(String connectPhone) {
 		if (null != $change) {
-			$change._access$dispatch("setConnectPhone.(Ljava/lang/String;)V", this, connectPhone);
+			$change.access$dispatch("setConnectPhone.(Ljava/lang/String;)V", this, connectPhone);
 			return;
 		}
 		this.connectPhone = connectPhone;
@@ -115,14 +115,14 @@ public class User extends BasePerson implements Serializable {
 
 	public String getConnectName() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getConnectName.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getConnectName.()Ljava/lang/String;", this);
 		}
 		return connectName;
 	}
 
 	public void setConnectName(String connectName) {
 		if (null != $change) {
-			$change._access$dispatch("setConnectName.(Ljava/lang/String;)V", this, connectName);
+			$change.access$dispatch("setConnectName.(Ljava/lang/String;)V", this, connectName);
 			return;
 		}
 		this.connectName = connectName;
@@ -130,14 +130,14 @@ public class User extends BasePerson implements Serializable {
 
 	public String getFamily_id() {
 		if (null != $change) {
-			return (String) $change._access$dispatch("getFamily_id.()Ljava/lang/String;", this);
+			return (String) $change.access$dispatch("getFamily_id.()Ljava/lang/String;", this);
 		}
 		return family_id;
 	}
 
 	public void setFamily_id(String family_id) {
 		if (null != $change) {
-			$change._access$dispatch("setFamily_id.(Ljava/lang/String;)V", this, family_id);
+			$change.access$dispatch("setFamily_id.(Ljava/lang/String;)V", this, family_id);
 			return;
 		}
 		this.family_id = family_id;
@@ -289,13 +289,13 @@ public class User extends BasePerson implements Serializable {
 	private void initDefault() {
 		IncrementalChange change = $change;
 		if (null != change) {
-			Object[] args = (Object[]) change._access$dispatch(
+			Object[] args = (Object[]) change.access$dispatch(
 					"init$args.([Lcom/briveto/jiankang/entity/User;[Ljava/lang/Object;)Ljava/lang/Object;",
 					null, new Object[0]);
 			Object[] bodyArgs = (Object[]) args[0];
 			initFromArgs(args, null);
 			bodyArgs[0] = this;
-			change._access$dispatch("init$body.(Lcom/briveto/jiankang/entity/User;[Ljava/lang/Object;)V", bodyArgs);
+			change.access$dispatch("init$body.(Lcom/briveto/jiankang/entity/User;[Ljava/lang/Object;)V", bodyArgs);
 		}
 	}
 

@@ -22,25 +22,25 @@ public class HealthFragmentListProjectListResult  {
         // With a hook installed the field is not read at all; the value comes from the dispatch
         // result, cast to String.
         IncrementalChange change = $change;
-        return (change != null) ? (java.lang.String) change._access$dispatch("getStatus.()Ljava/lang/String;", this) : status;
+        return (change != null) ? (java.lang.String) change.access$dispatch("getStatus.()Ljava/lang/String;", this) : status;
     }
 
     public void setStatus(java.lang.String status) {
         IncrementalChange change = $change;
         // With a hook installed the method returns right after dispatch, so the field is left
         // untouched unless the patched code sets it.
-        if (change != null) { change._access$dispatch("setStatus.(Ljava/lang/String;)V", this, status); return; }
+        if (change != null) { change.access$dispatch("setStatus.(Ljava/lang/String;)V", this, status); return; }
         this.status = status;
     }
 
     public java.lang.String getDesc() {
         IncrementalChange change = $change;
-        return (change != null) ? (java.lang.String) change._access$dispatch("getDesc.()Ljava/lang/String;", this) : desc;
+        return (change != null) ? (java.lang.String) change.access$dispatch("getDesc.()Ljava/lang/String;", this) : desc;
     }
 
     public void setDesc(java.lang.String desc) {
         IncrementalChange change = $change;
-        if (change != null) { change._access$dispatch("setDesc.(Ljava/lang/String;)V", this, desc); return; }
+        if (change != null) { change.access$dispatch("setDesc.(Ljava/lang/String;)V", this, desc); return; }
         this.desc = desc;
     }
 
@@ -52,12 +52,12 @@ public class HealthFragmentListProjectListResult  {
         IncrementalChange change = $change;
         // The dispatch result is cast to the raw List type, so the element type is not checked at
         // this point.
-        return (change != null) ? (List) change._access$dispatch("getRows.()Ljava/util/List;", this) : rows;
+        return (change != null) ? (List) change.access$dispatch("getRows.()Ljava/util/List;", this) : rows;
     }
 
     public void setRows(List<RowsBean> rows) {
         IncrementalChange change = $change;
-        if (change != null) { change._access$dispatch("setRows.(Ljava/util/List;)V", this, rows); return; }
+        if (change != null) { change.access$dispatch("setRows.(Ljava/util/List;)V", this, rows); return; }
         // Keeps the caller's list reference; later edits by the caller show up here.
         this.rows = rows;
     }
@@ -124,7 +124,7 @@ public class HealthFragmentListProjectListResult  {
         if (change != null) {
             // The hook returns an array whose slot 0 is itself an array. That inner array becomes
             // the argument list for the body call below.
-            Object[] os = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/model/HealthFragmentListProjectListResult;[Ljava/lang/Object;)Ljava/lang/Object;",
+            Object[] os = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/model/HealthFragmentListProjectListResult;[Ljava/lang/Object;)Ljava/lang/Object;",
                     null, new Object[0]);
             Object[] os1 = (Object[]) os[0];
             // Runs before os1[0] is set to this. If the key check throws here, the body call never
@@ -133,7 +133,7 @@ public class HealthFragmentListProjectListResult  {
             // The body call expects the new instance in slot 0 of its arguments, so it must be
             // placed there before the dispatch below.
             os1[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/model/HealthFragmentListProjectListResult;[Ljava/lang/Object;)V",
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/model/HealthFragmentListProjectListResult;[Ljava/lang/Object;)V",
                     os1);
         } else {}
     }
@@ -212,12 +212,12 @@ public class HealthFragmentListProjectListResult  {
          */
         public java.lang.String getDesc1() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getDesc1.()Ljava/lang/String;", this) : desc1;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getDesc1.()Ljava/lang/String;", this) : desc1;
         }
 
         public void setDesc1(java.lang.String desc1) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setDesc1.(Ljava/lang/String;)V", this, desc1); return; }
+            if (change != null) { change.access$dispatch("setDesc1.(Ljava/lang/String;)V", this, desc1); return; }
             this.desc1 = desc1;
         }
 
@@ -226,56 +226,56 @@ public class HealthFragmentListProjectListResult  {
          */
         public java.lang.String getNext_question_id() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getNext_question_id.()Ljava/lang/String;", this) : next_question_id;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getNext_question_id.()Ljava/lang/String;", this) : next_question_id;
         }
 
         public void setNext_question_id(java.lang.String next_question_id) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setNext_question_id.(Ljava/lang/String;)V", this, next_question_id); return; }
+            if (change != null) { change.access$dispatch("setNext_question_id.(Ljava/lang/String;)V", this, next_question_id); return; }
             this.next_question_id = next_question_id;
         }
 
         public java.lang.String getProject_title() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getProject_title.()Ljava/lang/String;", this) : project_title;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getProject_title.()Ljava/lang/String;", this) : project_title;
         }
 
         public void setProject_title(java.lang.String project_title) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setProject_title.(Ljava/lang/String;)V", this, project_title); return; }
+            if (change != null) { change.access$dispatch("setProject_title.(Ljava/lang/String;)V", this, project_title); return; }
             this.project_title = project_title;
         }
 
         public java.lang.String getParent_title() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getParent_title.()Ljava/lang/String;", this) : parent_title;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getParent_title.()Ljava/lang/String;", this) : parent_title;
         }
 
         public void setParent_title(java.lang.String parent_title) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setParent_title.(Ljava/lang/String;)V", this, parent_title); return; }
+            if (change != null) { change.access$dispatch("setParent_title.(Ljava/lang/String;)V", this, parent_title); return; }
             this.parent_title = parent_title;
         }
 
         public java.lang.String getTarget_title() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getTarget_title.()Ljava/lang/String;", this) : target_title;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getTarget_title.()Ljava/lang/String;", this) : target_title;
         }
 
         public void setTarget_title(java.lang.String target_title) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setTarget_title.(Ljava/lang/String;)V", this, target_title); return; }
+            if (change != null) { change.access$dispatch("setTarget_title.(Ljava/lang/String;)V", this, target_title); return; }
             this.target_title = target_title;
         }
 
         public String getDoctor_user_name() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getDoctor_user_name.()Ljava/lang/String;", this) : doctor_user_name;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getDoctor_user_name.()Ljava/lang/String;", this) : doctor_user_name;
         }
 
         public void setDoctor_user_name(String doctor_user_name) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setDoctor_user_name.(Ljava/lang/String;)V", this, doctor_user_name); return; }
+            if (change != null) { change.access$dispatch("setDoctor_user_name.(Ljava/lang/String;)V", this, doctor_user_name); return; }
             this.doctor_user_name = doctor_user_name;
         }
 
@@ -284,89 +284,89 @@ public class HealthFragmentListProjectListResult  {
          */
         public java.lang.String getQuestion_number() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getQuestion_number.()Ljava/lang/String;", this) : question_number;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getQuestion_number.()Ljava/lang/String;", this) : question_number;
         }
 
         public void setQuestion_number(java.lang.String question_number) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setQuestion_number.(Ljava/lang/String;)V", this, question_number); return; }
+            if (change != null) { change.access$dispatch("setQuestion_number.(Ljava/lang/String;)V", this, question_number); return; }
             this.question_number = question_number;
         }
 
         public java.lang.String getLast_update_date() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getLast_update_date.()Ljava/lang/String;", this) : last_update_date;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getLast_update_date.()Ljava/lang/String;", this) : last_update_date;
         }
 
         public void setLast_update_date(java.lang.String last_update_date) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setLast_update_date.(Ljava/lang/String;)V", this, last_update_date); return; }
+            if (change != null) { change.access$dispatch("setLast_update_date.(Ljava/lang/String;)V", this, last_update_date); return; }
             this.last_update_date = last_update_date;
         }
 
         public java.lang.String getProject_id() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getProject_id.()Ljava/lang/String;", this) : project_id;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getProject_id.()Ljava/lang/String;", this) : project_id;
         }
 
         public void setProject_id(java.lang.String project_id) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setProject_id.(Ljava/lang/String;)V", this, project_id); return; }
+            if (change != null) { change.access$dispatch("setProject_id.(Ljava/lang/String;)V", this, project_id); return; }
             this.project_id = project_id;
         }
 
         public java.lang.String getCreate_date() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getCreate_date.()Ljava/lang/String;", this) : create_date;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getCreate_date.()Ljava/lang/String;", this) : create_date;
         }
 
         public void setCreate_date(java.lang.String create_date) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setCreate_date.(Ljava/lang/String;)V", this, create_date); return; }
+            if (change != null) { change.access$dispatch("setCreate_date.(Ljava/lang/String;)V", this, create_date); return; }
             this.create_date = create_date;
         }
 
         public java.lang.String getStatus() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getStatus.()Ljava/lang/String;", this) : status;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getStatus.()Ljava/lang/String;", this) : status;
         }
 
         public void setStatus(java.lang.String status) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setStatus.(Ljava/lang/String;)V", this, status); return; }
+            if (change != null) { change.access$dispatch("setStatus.(Ljava/lang/String;)V", this, status); return; }
             this.status = status;
         }
 
         public java.lang.String getType_id() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getType_id.()Ljava/lang/String;", this) : type_id;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getType_id.()Ljava/lang/String;", this) : type_id;
         }
 
         public void setType_id(java.lang.String type_id) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setType_id.(Ljava/lang/String;)V", this, type_id); return; }
+            if (change != null) { change.access$dispatch("setType_id.(Ljava/lang/String;)V", this, type_id); return; }
             this.type_id = type_id;
         }
 
         public java.lang.String getLast_update_by() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getLast_update_by.()Ljava/lang/String;", this) : last_update_by;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getLast_update_by.()Ljava/lang/String;", this) : last_update_by;
         }
 
         public void setLast_update_by(java.lang.String last_update_by) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setLast_update_by.(Ljava/lang/String;)V", this, last_update_by); return; }
+            if (change != null) { change.access$dispatch("setLast_update_by.(Ljava/lang/String;)V", this, last_update_by); return; }
             this.last_update_by = last_update_by;
         }
 
         public java.lang.String getCreate_by() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getCreate_by.()Ljava/lang/String;", this) : create_by;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getCreate_by.()Ljava/lang/String;", this) : create_by;
         }
 
         public void setCreate_by(java.lang.String create_by) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setCreate_by.(Ljava/lang/String;)V", this, create_by); return; }
+            if (change != null) { change.access$dispatch("setCreate_by.(Ljava/lang/String;)V", this, create_by); return; }
             this.create_by = create_by;
         }
 
@@ -375,34 +375,34 @@ public class HealthFragmentListProjectListResult  {
          */
         public java.lang.String getDelflag() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getDelflag.()Ljava/lang/String;", this) : delflag;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getDelflag.()Ljava/lang/String;", this) : delflag;
         }
 
         public void setDelflag(java.lang.String delflag) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setDelflag.(Ljava/lang/String;)V", this, delflag); return; }
+            if (change != null) { change.access$dispatch("setDelflag.(Ljava/lang/String;)V", this, delflag); return; }
             this.delflag = delflag;
         }
 
         public java.lang.String getDoctor_user_id() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getDoctor_user_id.()Ljava/lang/String;", this) : doctor_user_id;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getDoctor_user_id.()Ljava/lang/String;", this) : doctor_user_id;
         }
 
         public void setDoctor_user_id(java.lang.String doctor_user_id) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setDoctor_user_id.(Ljava/lang/String;)V", this, doctor_user_id); return; }
+            if (change != null) { change.access$dispatch("setDoctor_user_id.(Ljava/lang/String;)V", this, doctor_user_id); return; }
             this.doctor_user_id = doctor_user_id;
         }
 
         public java.lang.String getProject_pic() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getProject_pic.()Ljava/lang/String;", this) : project_pic;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getProject_pic.()Ljava/lang/String;", this) : project_pic;
         }
 
         public void setProject_pic(java.lang.String project_pic) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setProject_pic.(Ljava/lang/String;)V", this, project_pic); return; }
+            if (change != null) { change.access$dispatch("setProject_pic.(Ljava/lang/String;)V", this, project_pic); return; }
             this.project_pic = project_pic;
         }
 
@@ -411,23 +411,23 @@ public class HealthFragmentListProjectListResult  {
          */
         public java.lang.String getSort() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getSort.()Ljava/lang/String;", this) : sort;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getSort.()Ljava/lang/String;", this) : sort;
         }
 
         public void setSort(java.lang.String sort) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setSort.(Ljava/lang/String;)V", this, sort); return; }
+            if (change != null) { change.access$dispatch("setSort.(Ljava/lang/String;)V", this, sort); return; }
             this.sort = sort;
         }
 
         public java.lang.String getProject_describe() {
             IncrementalChange change = $change;
-            return (change != null) ? (java.lang.String) change._access$dispatch("getProject_describe.()Ljava/lang/String;", this) : project_describe;
+            return (change != null) ? (java.lang.String) change.access$dispatch("getProject_describe.()Ljava/lang/String;", this) : project_describe;
         }
 
         public void setProject_describe(java.lang.String project_describe) {
             IncrementalChange change = $change;
-            if (change != null) { change._access$dispatch("setProject_describe.(Ljava/lang/String;)V", this, project_describe); return; }
+            if (change != null) { change.access$dispatch("setProject_describe.(Ljava/lang/String;)V", this, project_describe); return; }
             this.project_describe = project_describe;
         }
 
@@ -489,12 +489,12 @@ public class HealthFragmentListProjectListResult  {
         private void init$0() {
             IncrementalChange change = $change;
             if (change != null) {
-                Object[] os = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/model/HealthFragmentListProjectListResult$RowsBean;[Ljava/lang/Object;)Ljava/lang/Object;",
+                Object[] os = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/model/HealthFragmentListProjectListResult$RowsBean;[Ljava/lang/Object;)Ljava/lang/Object;",
                         null, new Object[0]);
                 Object[] os1 = (Object[]) os[0];
                 init$1(os, null);
                 os1[0] = this;
-                change._access$dispatch("init$body.(Lcom/briveto/jiankang/model/HealthFragmentListProjectListResult$RowsBean;[Ljava/lang/Object;)V",
+                change.access$dispatch("init$body.(Lcom/briveto/jiankang/model/HealthFragmentListProjectListResult$RowsBean;[Ljava/lang/Object;)V",
                         os1);
             } else {}
         }

@@ -43,13 +43,13 @@ public class HealthMallResult {
         // This shows the pattern all accessors follow: the current $change is read once into a
         // local, so a concurrent swap cannot cause a null check to pass and the later call to then
         // fail.
-        return change != null ? (String) change._access$dispatch("getCur_page.()Ljava/lang/String;", this) : this.cur_page;
+        return change != null ? (String) change.access$dispatch("getCur_page.()Ljava/lang/String;", this) : this.cur_page;
     }
 
     public void setCur_page(String cur_page) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setCur_page.(Ljava/lang/String;)V", this, cur_page);
+            change.access$dispatch("setCur_page.(Ljava/lang/String;)V", this, cur_page);
         } else {
             this.cur_page = cur_page;
         }
@@ -57,13 +57,13 @@ public class HealthMallResult {
 
     public String getStart_num() {
         IncrementalChange change = $change;
-        return change != null ? (String) change._access$dispatch("getStart_num.()Ljava/lang/String;", this) : this.start_num;
+        return change != null ? (String) change.access$dispatch("getStart_num.()Ljava/lang/String;", this) : this.start_num;
     }
 
     public void setStart_num(String start_num) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setStart_num.(Ljava/lang/String;)V", this, start_num);
+            change.access$dispatch("setStart_num.(Ljava/lang/String;)V", this, start_num);
         } else {
             this.start_num = start_num;
         }
@@ -71,13 +71,13 @@ public class HealthMallResult {
 
     public String getStatus() {
         IncrementalChange change = $change;
-        return change != null ? (String) change._access$dispatch("getStatus.()Ljava/lang/String;", this) : this.status;
+        return change != null ? (String) change.access$dispatch("getStatus.()Ljava/lang/String;", this) : this.status;
     }
 
     public void setStatus(String status) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setStatus.(Ljava/lang/String;)V", this, status);
+            change.access$dispatch("setStatus.(Ljava/lang/String;)V", this, status);
         } else {
             this.status = status;
         }
@@ -85,13 +85,13 @@ public class HealthMallResult {
 
     public String getDesc() {
         IncrementalChange change = $change;
-        return change != null ? (String) change._access$dispatch("getDesc.()Ljava/lang/String;", this) : this.desc;
+        return change != null ? (String) change.access$dispatch("getDesc.()Ljava/lang/String;", this) : this.desc;
     }
 
     public void setDesc(String desc) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setDesc.(Ljava/lang/String;)V", this, desc);
+            change.access$dispatch("setDesc.(Ljava/lang/String;)V", this, desc);
         } else {
             this.desc = desc;
         }
@@ -99,14 +99,14 @@ public class HealthMallResult {
 
     public String getRemain_page() {
         IncrementalChange change = $change;
-        return change != null ? (String) change._access$dispatch("getRemain_page.()Ljava/lang/String;", this)
+        return change != null ? (String) change.access$dispatch("getRemain_page.()Ljava/lang/String;", this)
                 : this.remain_page;
     }
 
     public void setRemain_page(String remain_page) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setRemain_page.(Ljava/lang/String;)V", this, remain_page);
+            change.access$dispatch("setRemain_page.(Ljava/lang/String;)V", this, remain_page);
         } else {
             this.remain_page = remain_page;
         }
@@ -114,13 +114,13 @@ public class HealthMallResult {
 
     public String getEnd_num() {
         IncrementalChange change = $change;
-        return change != null ? (String) change._access$dispatch("getEnd_num.()Ljava/lang/String;", this) : this.end_num;
+        return change != null ? (String) change.access$dispatch("getEnd_num.()Ljava/lang/String;", this) : this.end_num;
     }
 
     public void setEnd_num(String end_num) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setEnd_num.(Ljava/lang/String;)V", this, end_num);
+            change.access$dispatch("setEnd_num.(Ljava/lang/String;)V", this, end_num);
         } else {
             this.end_num = end_num;
         }
@@ -128,13 +128,13 @@ public class HealthMallResult {
 
     public String getTotal() {
         IncrementalChange change = $change;
-        return change != null ? (String) change._access$dispatch("getTotal.()Ljava/lang/String;", this) : this.total;
+        return change != null ? (String) change.access$dispatch("getTotal.()Ljava/lang/String;", this) : this.total;
     }
 
     public void setTotal(String total) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setTotal.(Ljava/lang/String;)V", this, total);
+            change.access$dispatch("setTotal.(Ljava/lang/String;)V", this, total);
         } else {
             this.total = total;
         }
@@ -142,14 +142,14 @@ public class HealthMallResult {
 
     public String getTotal_page() {
         IncrementalChange change = $change;
-        return change != null ? (String) change._access$dispatch("getTotal_page.()Ljava/lang/String;", this)
+        return change != null ? (String) change.access$dispatch("getTotal_page.()Ljava/lang/String;", this)
                 : this.total_page;
     }
 
     public void setTotal_page(String total_page) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setTotal_page.(Ljava/lang/String;)V", this, total_page);
+            change.access$dispatch("setTotal_page.(Ljava/lang/String;)V", this, total_page);
         } else {
             this.total_page = total_page;
         }
@@ -159,13 +159,13 @@ public class HealthMallResult {
         IncrementalChange change = $change;
         // The raw List cast is unchecked; elements that are not RowsBean would only fail when read
         // by the caller.
-        return change != null ? (List) change._access$dispatch("getRows.()Ljava/util/List;", this) : this.rows;
+        return change != null ? (List) change.access$dispatch("getRows.()Ljava/util/List;", this) : this.rows;
     }
 
     public void setRows(List<RowsBean> rows) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setRows.(Ljava/util/List;)V", this, rows);
+            change.access$dispatch("setRows.(Ljava/util/List;)V", this, rows);
         } else {
             this.rows = rows;
         }
@@ -238,7 +238,7 @@ public class HealthMallResult {
             // The dispatcher supplies the constructor arguments here; its returned array must hold
             // the argument array in slot 0 and a constructor-selector string in slot 1, which
             // init$1 reads.
-            Object[] os = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/model/HealthMallResult;[Ljava/lang/Object;)Ljava/lang/Object;",
+            Object[] os = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/model/HealthMallResult;[Ljava/lang/Object;)Ljava/lang/Object;",
                     null, new Object[0]);
             Object[] os1 = (Object[]) os[0];
             // init$1 runs before this object is stored into the argument array, so the init$body
@@ -247,7 +247,7 @@ public class HealthMallResult {
             // Slot 0 is overwritten with this instance so the replacement body operates on the
             // live object rather than on whatever the dispatcher placed there.
             os1[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/model/HealthMallResult;[Ljava/lang/Object;)V", os1);
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/model/HealthMallResult;[Ljava/lang/Object;)V", os1);
         } else {}
     }
 
@@ -306,13 +306,13 @@ public class HealthMallResult {
 
         public String getName() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getName.()Ljava/lang/String;", this) : this.name;
+            return change != null ? (String) change.access$dispatch("getName.()Ljava/lang/String;", this) : this.name;
         }
 
         public void setName(String name) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setName.(Ljava/lang/String;)V", this, name);
+                change.access$dispatch("setName.(Ljava/lang/String;)V", this, name);
             } else {
                 this.name = name;
             }
@@ -320,13 +320,13 @@ public class HealthMallResult {
 
         public String getPic() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getPic.()Ljava/lang/String;", this) : this.pic;
+            return change != null ? (String) change.access$dispatch("getPic.()Ljava/lang/String;", this) : this.pic;
         }
 
         public void setPic(String pic) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setPic.(Ljava/lang/String;)V", this, pic);
+                change.access$dispatch("setPic.(Ljava/lang/String;)V", this, pic);
             } else {
                 this.pic = pic;
             }
@@ -334,13 +334,13 @@ public class HealthMallResult {
 
         public String getDelflag() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getDelflag.()Ljava/lang/String;", this) : this.delflag;
+            return change != null ? (String) change.access$dispatch("getDelflag.()Ljava/lang/String;", this) : this.delflag;
         }
 
         public void setDelflag(String delflag) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setDelflag.(Ljava/lang/String;)V", this, delflag);
+                change.access$dispatch("setDelflag.(Ljava/lang/String;)V", this, delflag);
             } else {
                 this.delflag = delflag;
             }
@@ -348,14 +348,14 @@ public class HealthMallResult {
 
         public String getCreate_date() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getCreate_date.()Ljava/lang/String;", this)
+            return change != null ? (String) change.access$dispatch("getCreate_date.()Ljava/lang/String;", this)
                     : this.create_date;
         }
 
         public void setCreate_date(String create_date) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setCreate_date.(Ljava/lang/String;)V", this, create_date);
+                change.access$dispatch("setCreate_date.(Ljava/lang/String;)V", this, create_date);
             } else {
                 this.create_date = create_date;
             }
@@ -363,13 +363,13 @@ public class HealthMallResult {
 
         public String getId() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getId.()Ljava/lang/String;", this) : this.id;
+            return change != null ? (String) change.access$dispatch("getId.()Ljava/lang/String;", this) : this.id;
         }
 
         public void setId(String id) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setId.(Ljava/lang/String;)V", this, id);
+                change.access$dispatch("setId.(Ljava/lang/String;)V", this, id);
             } else {
                 this.id = id;
             }
@@ -425,14 +425,14 @@ public class HealthMallResult {
         private void init$0() {
             IncrementalChange change = $change;
             if (change != null) {
-                Object[] os = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/model/HealthMallResult$RowsBean;[Ljava/lang/Object;)Ljava/lang/Object;",
+                Object[] os = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/model/HealthMallResult$RowsBean;[Ljava/lang/Object;)Ljava/lang/Object;",
                         null, new Object[0]);
                 // Same ordering as the outer init$0: init$1 first, then this instance goes into
                 // slot 0 before the body is dispatched.
                 Object[] os1 = (Object[]) os[0];
                 init$1(os, null);
                 os1[0] = this;
-                change._access$dispatch("init$body.(Lcom/briveto/jiankang/model/HealthMallResult$RowsBean;[Ljava/lang/Object;)V",
+                change.access$dispatch("init$body.(Lcom/briveto/jiankang/model/HealthMallResult$RowsBean;[Ljava/lang/Object;)V",
                         os1);
             } else {}
         }

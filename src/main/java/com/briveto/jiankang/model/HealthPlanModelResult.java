@@ -36,13 +36,13 @@ public class HealthPlanModelResult {
         IncrementalChange change = $change;
         // The signature string must match the getter's name and descriptor exactly, or the
         // dispatcher will not find the replacement method.
-        return change != null ? (String) change._access$dispatch("getStatus.()Ljava/lang/String;", this) : status;
+        return change != null ? (String) change.access$dispatch("getStatus.()Ljava/lang/String;", this) : status;
     }
 
     public void setStatus(String status) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setStatus.(Ljava/lang/String;)V", this, status);
+            change.access$dispatch("setStatus.(Ljava/lang/String;)V", this, status);
         } else {
             this.status = status;
         }
@@ -50,13 +50,13 @@ public class HealthPlanModelResult {
 
     public String getDesc() {
         IncrementalChange change = $change;
-        return change != null ? (String) change._access$dispatch("getDesc.()Ljava/lang/String;", this) : desc;
+        return change != null ? (String) change.access$dispatch("getDesc.()Ljava/lang/String;", this) : desc;
     }
 
     public void setDesc(String desc) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setDesc.(Ljava/lang/String;)V", this, desc);
+            change.access$dispatch("setDesc.(Ljava/lang/String;)V", this, desc);
         } else {
             this.desc = desc;
         }
@@ -66,13 +66,13 @@ public class HealthPlanModelResult {
         IncrementalChange change = $change;
         // The dispatcher returns Object, so the result is cast back to a raw List here. A wrong
         // element type would only surface later, when the list is read.
-        return change != null ? (List) change._access$dispatch("getRows.()Ljava/util/List;", this) : rows;
+        return change != null ? (List) change.access$dispatch("getRows.()Ljava/util/List;", this) : rows;
     }
 
     public void setRows(List<RowsBean> rows) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setRows.(Ljava/util/List;)V", this, rows);
+            change.access$dispatch("setRows.(Ljava/util/List;)V", this, rows);
         } else {
             this.rows = rows;
         }
@@ -137,7 +137,7 @@ public class HealthPlanModelResult {
         IncrementalChange change = $change;
         if (change != null) {
             String argsSignature = "init$args.([Lcom/briveto/jiankang/model/HealthPlanModelResult;[Ljava/lang/Object;)Ljava/lang/Object;";
-            Object[] args = (Object[]) change._access$dispatch(argsSignature, null, new Object[0]);
+            Object[] args = (Object[]) change.access$dispatch(argsSignature, null, new Object[0]);
             Object[] bodyArgs = (Object[]) args[0];
             // initDispatch has to run before init$body is dispatched, so that the constructor name
             // is checked before any replaced body code runs.
@@ -146,7 +146,7 @@ public class HealthPlanModelResult {
             // returns, because the instance cannot be passed in before it exists.
             bodyArgs[0] = this;
             String bodySignature = "init$body.(Lcom/briveto/jiankang/model/HealthPlanModelResult;[Ljava/lang/Object;)V";
-            change._access$dispatch(bodySignature, bodyArgs);
+            change.access$dispatch(bodySignature, bodyArgs);
         }
     }
 
@@ -220,13 +220,13 @@ public class HealthPlanModelResult {
 
         public String getUser_id() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getUser_id.()Ljava/lang/String;", this) : user_id;
+            return change != null ? (String) change.access$dispatch("getUser_id.()Ljava/lang/String;", this) : user_id;
         }
 
         public void setUser_id(String user_id) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setUser_id.(Ljava/lang/String;)V", this, user_id);
+                change.access$dispatch("setUser_id.(Ljava/lang/String;)V", this, user_id);
             } else {
                 this.user_id = user_id;
             }
@@ -234,13 +234,13 @@ public class HealthPlanModelResult {
 
         public String getUser_nick() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getUser_nick.()Ljava/lang/String;", this) : user_nick;
+            return change != null ? (String) change.access$dispatch("getUser_nick.()Ljava/lang/String;", this) : user_nick;
         }
 
         public void setUser_nick(String user_nick) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setUser_nick.(Ljava/lang/String;)V", this, user_nick);
+                change.access$dispatch("setUser_nick.(Ljava/lang/String;)V", this, user_nick);
             } else {
                 this.user_nick = user_nick;
             }
@@ -248,13 +248,13 @@ public class HealthPlanModelResult {
 
         public String getMedical_plan() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getMedical_plan.()Ljava/lang/String;", this) : medical_plan;
+            return change != null ? (String) change.access$dispatch("getMedical_plan.()Ljava/lang/String;", this) : medical_plan;
         }
 
         public void setMedical_plan(String medical_plan) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setMedical_plan.(Ljava/lang/String;)V", this, medical_plan);
+                change.access$dispatch("setMedical_plan.(Ljava/lang/String;)V", this, medical_plan);
             } else {
                 this.medical_plan = medical_plan;
             }
@@ -262,13 +262,13 @@ public class HealthPlanModelResult {
 
         public String getUser_name() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getUser_name.()Ljava/lang/String;", this) : user_name;
+            return change != null ? (String) change.access$dispatch("getUser_name.()Ljava/lang/String;", this) : user_name;
         }
 
         public void setUser_name(String user_name) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setUser_name.(Ljava/lang/String;)V", this, user_name);
+                change.access$dispatch("setUser_name.(Ljava/lang/String;)V", this, user_name);
             } else {
                 this.user_name = user_name;
             }
@@ -276,13 +276,13 @@ public class HealthPlanModelResult {
 
         public String getBody_health_plan() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getBody_health_plan.()Ljava/lang/String;", this) : body_health_plan;
+            return change != null ? (String) change.access$dispatch("getBody_health_plan.()Ljava/lang/String;", this) : body_health_plan;
         }
 
         public void setBody_health_plan(String body_health_plan) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setBody_health_plan.(Ljava/lang/String;)V", this, body_health_plan);
+                change.access$dispatch("setBody_health_plan.(Ljava/lang/String;)V", this, body_health_plan);
             } else {
                 this.body_health_plan = body_health_plan;
             }
@@ -290,13 +290,13 @@ public class HealthPlanModelResult {
 
         public String getNutri_plan_ratio() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getNutri_plan_ratio.()Ljava/lang/String;", this) : nutri_plan_ratio;
+            return change != null ? (String) change.access$dispatch("getNutri_plan_ratio.()Ljava/lang/String;", this) : nutri_plan_ratio;
         }
 
         public void setNutri_plan_ratio(String nutri_plan_ratio) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setNutri_plan_ratio.(Ljava/lang/String;)V", this, nutri_plan_ratio);
+                change.access$dispatch("setNutri_plan_ratio.(Ljava/lang/String;)V", this, nutri_plan_ratio);
             } else {
                 this.nutri_plan_ratio = nutri_plan_ratio;
             }
@@ -304,13 +304,13 @@ public class HealthPlanModelResult {
 
         public String getNutri_plan() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getNutri_plan.()Ljava/lang/String;", this) : nutri_plan;
+            return change != null ? (String) change.access$dispatch("getNutri_plan.()Ljava/lang/String;", this) : nutri_plan;
         }
 
         public void setNutri_plan(String nutri_plan) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setNutri_plan.(Ljava/lang/String;)V", this, nutri_plan);
+                change.access$dispatch("setNutri_plan.(Ljava/lang/String;)V", this, nutri_plan);
             } else {
                 this.nutri_plan = nutri_plan;
             }
@@ -318,13 +318,13 @@ public class HealthPlanModelResult {
 
         public String getPlan_id() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getPlan_id.()Ljava/lang/String;", this) : plan_id;
+            return change != null ? (String) change.access$dispatch("getPlan_id.()Ljava/lang/String;", this) : plan_id;
         }
 
         public void setPlan_id(String plan_id) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setPlan_id.(Ljava/lang/String;)V", this, plan_id);
+                change.access$dispatch("setPlan_id.(Ljava/lang/String;)V", this, plan_id);
             } else {
                 this.plan_id = plan_id;
             }
@@ -332,13 +332,13 @@ public class HealthPlanModelResult {
 
         public String getSport_plan() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getSport_plan.()Ljava/lang/String;", this) : sport_plan;
+            return change != null ? (String) change.access$dispatch("getSport_plan.()Ljava/lang/String;", this) : sport_plan;
         }
 
         public void setSport_plan(String sport_plan) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setSport_plan.(Ljava/lang/String;)V", this, sport_plan);
+                change.access$dispatch("setSport_plan.(Ljava/lang/String;)V", this, sport_plan);
             } else {
                 this.sport_plan = sport_plan;
             }
@@ -346,13 +346,13 @@ public class HealthPlanModelResult {
 
         public String getLast_update_date() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getLast_update_date.()Ljava/lang/String;", this) : last_update_date;
+            return change != null ? (String) change.access$dispatch("getLast_update_date.()Ljava/lang/String;", this) : last_update_date;
         }
 
         public void setLast_update_date(String last_update_date) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setLast_update_date.(Ljava/lang/String;)V", this, last_update_date);
+                change.access$dispatch("setLast_update_date.(Ljava/lang/String;)V", this, last_update_date);
             } else {
                 this.last_update_date = last_update_date;
             }
@@ -360,13 +360,13 @@ public class HealthPlanModelResult {
 
         public String getEnd_time() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getEnd_time.()Ljava/lang/String;", this) : end_time;
+            return change != null ? (String) change.access$dispatch("getEnd_time.()Ljava/lang/String;", this) : end_time;
         }
 
         public void setEnd_time(String end_time) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setEnd_time.(Ljava/lang/String;)V", this, end_time);
+                change.access$dispatch("setEnd_time.(Ljava/lang/String;)V", this, end_time);
             } else {
                 this.end_time = end_time;
             }
@@ -374,13 +374,13 @@ public class HealthPlanModelResult {
 
         public String getStart_time() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getStart_time.()Ljava/lang/String;", this) : start_time;
+            return change != null ? (String) change.access$dispatch("getStart_time.()Ljava/lang/String;", this) : start_time;
         }
 
         public void setStart_time(String start_time) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setStart_time.(Ljava/lang/String;)V", this, start_time);
+                change.access$dispatch("setStart_time.(Ljava/lang/String;)V", this, start_time);
             } else {
                 this.start_time = start_time;
             }
@@ -388,13 +388,13 @@ public class HealthPlanModelResult {
 
         public String getCreate_date() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getCreate_date.()Ljava/lang/String;", this) : create_date;
+            return change != null ? (String) change.access$dispatch("getCreate_date.()Ljava/lang/String;", this) : create_date;
         }
 
         public void setCreate_date(String create_date) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setCreate_date.(Ljava/lang/String;)V", this, create_date);
+                change.access$dispatch("setCreate_date.(Ljava/lang/String;)V", this, create_date);
             } else {
                 this.create_date = create_date;
             }
@@ -402,13 +402,13 @@ public class HealthPlanModelResult {
 
         public String getEnt_id() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getEnt_id.()Ljava/lang/String;", this) : ent_id;
+            return change != null ? (String) change.access$dispatch("getEnt_id.()Ljava/lang/String;", this) : ent_id;
         }
 
         public void setEnt_id(String ent_id) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setEnt_id.(Ljava/lang/String;)V", this, ent_id);
+                change.access$dispatch("setEnt_id.(Ljava/lang/String;)V", this, ent_id);
             } else {
                 this.ent_id = ent_id;
             }
@@ -416,13 +416,13 @@ public class HealthPlanModelResult {
 
         public String getMedical_plan_ratio() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getMedical_plan_ratio.()Ljava/lang/String;", this) : medical_plan_ratio;
+            return change != null ? (String) change.access$dispatch("getMedical_plan_ratio.()Ljava/lang/String;", this) : medical_plan_ratio;
         }
 
         public void setMedical_plan_ratio(String medical_plan_ratio) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setMedical_plan_ratio.(Ljava/lang/String;)V", this, medical_plan_ratio);
+                change.access$dispatch("setMedical_plan_ratio.(Ljava/lang/String;)V", this, medical_plan_ratio);
             } else {
                 this.medical_plan_ratio = medical_plan_ratio;
             }
@@ -430,13 +430,13 @@ public class HealthPlanModelResult {
 
         public String getStatus() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getStatus.()Ljava/lang/String;", this) : status;
+            return change != null ? (String) change.access$dispatch("getStatus.()Ljava/lang/String;", this) : status;
         }
 
         public void setStatus(String status) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setStatus.(Ljava/lang/String;)V", this, status);
+                change.access$dispatch("setStatus.(Ljava/lang/String;)V", this, status);
             } else {
                 this.status = status;
             }
@@ -444,13 +444,13 @@ public class HealthPlanModelResult {
 
         public String getWeek_index() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getWeek_index.()Ljava/lang/String;", this) : week_index;
+            return change != null ? (String) change.access$dispatch("getWeek_index.()Ljava/lang/String;", this) : week_index;
         }
 
         public void setWeek_index(String week_index) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setWeek_index.(Ljava/lang/String;)V", this, week_index);
+                change.access$dispatch("setWeek_index.(Ljava/lang/String;)V", this, week_index);
             } else {
                 this.week_index = week_index;
             }
@@ -458,13 +458,13 @@ public class HealthPlanModelResult {
 
         public String getBody_health_plan_ratio() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getBody_health_plan_ratio.()Ljava/lang/String;", this) : body_health_plan_ratio;
+            return change != null ? (String) change.access$dispatch("getBody_health_plan_ratio.()Ljava/lang/String;", this) : body_health_plan_ratio;
         }
 
         public void setBody_health_plan_ratio(String body_health_plan_ratio) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setBody_health_plan_ratio.(Ljava/lang/String;)V", this, body_health_plan_ratio);
+                change.access$dispatch("setBody_health_plan_ratio.(Ljava/lang/String;)V", this, body_health_plan_ratio);
             } else {
                 this.body_health_plan_ratio = body_health_plan_ratio;
             }
@@ -472,13 +472,13 @@ public class HealthPlanModelResult {
 
         public String getLast_update_by() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getLast_update_by.()Ljava/lang/String;", this) : last_update_by;
+            return change != null ? (String) change.access$dispatch("getLast_update_by.()Ljava/lang/String;", this) : last_update_by;
         }
 
         public void setLast_update_by(String last_update_by) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setLast_update_by.(Ljava/lang/String;)V", this, last_update_by);
+                change.access$dispatch("setLast_update_by.(Ljava/lang/String;)V", this, last_update_by);
             } else {
                 this.last_update_by = last_update_by;
             }
@@ -486,13 +486,13 @@ public class HealthPlanModelResult {
 
         public String getDelflag() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getDelflag.()Ljava/lang/String;", this) : delflag;
+            return change != null ? (String) change.access$dispatch("getDelflag.()Ljava/lang/String;", this) : delflag;
         }
 
         public void setDelflag(String delflag) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setDelflag.(Ljava/lang/String;)V", this, delflag);
+                change.access$dispatch("setDelflag.(Ljava/lang/String;)V", this, delflag);
             } else {
                 this.delflag = delflag;
             }
@@ -500,13 +500,13 @@ public class HealthPlanModelResult {
 
         public String getCreate_by() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getCreate_by.()Ljava/lang/String;", this) : create_by;
+            return change != null ? (String) change.access$dispatch("getCreate_by.()Ljava/lang/String;", this) : create_by;
         }
 
         public void setCreate_by(String create_by) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setCreate_by.(Ljava/lang/String;)V", this, create_by);
+                change.access$dispatch("setCreate_by.(Ljava/lang/String;)V", this, create_by);
             } else {
                 this.create_by = create_by;
             }
@@ -514,13 +514,13 @@ public class HealthPlanModelResult {
 
         public String getSport_plan_ratio() {
             IncrementalChange change = $change;
-            return change != null ? (String) change._access$dispatch("getSport_plan_ratio.()Ljava/lang/String;", this) : sport_plan_ratio;
+            return change != null ? (String) change.access$dispatch("getSport_plan_ratio.()Ljava/lang/String;", this) : sport_plan_ratio;
         }
 
         public void setSport_plan_ratio(String sport_plan_ratio) {
             IncrementalChange change = $change;
             if (change != null) {
-                change._access$dispatch("setSport_plan_ratio.(Ljava/lang/String;)V", this, sport_plan_ratio);
+                change.access$dispatch("setSport_plan_ratio.(Ljava/lang/String;)V", this, sport_plan_ratio);
             } else {
                 this.sport_plan_ratio = sport_plan_ratio;
             }
@@ -580,12 +580,12 @@ public class HealthPlanModelResult {
             IncrementalChange change = $change;
             if (change != null) {
                 String argsSignature = "init$args.([Lcom/briveto/jiankang/model/HealthPlanModelResult$RowsBean;[Ljava/lang/Object;)Ljava/lang/Object;";
-                Object[] args = (Object[]) change._access$dispatch(argsSignature, null, new Object[0]);
+                Object[] args = (Object[]) change.access$dispatch(argsSignature, null, new Object[0]);
                 Object[] bodyArgs = (Object[]) args[0];
                 this.initDispatch(args, (InstantReloadException) null);
                 bodyArgs[0] = this;
                 String bodySignature = "init$body.(Lcom/briveto/jiankang/model/HealthPlanModelResult$RowsBean;[Ljava/lang/Object;)V";
-                change._access$dispatch(bodySignature, bodyArgs);
+                change.access$dispatch(bodySignature, bodyArgs);
             }
         }
 

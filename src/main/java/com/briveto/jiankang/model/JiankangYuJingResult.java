@@ -33,7 +33,7 @@ public class JiankangYuJingResult {
     public String getStatus(){
         IncrementalChange localIncrementalChange = $change;
         if (localIncrementalChange != null) {
-            return (String)localIncrementalChange._access$dispatch("getStatus.()Ljava/lang/String;", new Object[]{this});
+            return (String)localIncrementalChange.access$dispatch("getStatus.()Ljava/lang/String;", new Object[]{this});
         }
         return this.status;
     }
@@ -42,7 +42,7 @@ public class JiankangYuJingResult {
         IncrementalChange localIncrementalChange = $change;
         if (localIncrementalChange != null)
         {
-            localIncrementalChange._access$dispatch("setStatus.(Ljava/lang/String;)V", new Object[] { this, paramString });
+            localIncrementalChange.access$dispatch("setStatus.(Ljava/lang/String;)V", new Object[] { this, paramString });
             return;
         }
         this.status = paramString;
@@ -52,7 +52,7 @@ public class JiankangYuJingResult {
     {
         IncrementalChange localIncrementalChange = $change;
         if (localIncrementalChange != null) {
-            return (String)localIncrementalChange._access$dispatch("getDesc.()Ljava/lang/String;", new Object[] { this });
+            return (String)localIncrementalChange.access$dispatch("getDesc.()Ljava/lang/String;", new Object[] { this });
         }
         return this.desc;
     }
@@ -61,7 +61,7 @@ public class JiankangYuJingResult {
         IncrementalChange localIncrementalChange = $change;
         if (localIncrementalChange != null)
         {
-            localIncrementalChange._access$dispatch("setDesc.(Ljava/lang/String;)V", new Object[] { this, paramString });
+            localIncrementalChange.access$dispatch("setDesc.(Ljava/lang/String;)V", new Object[] { this, paramString });
             return;
         }
         this.desc = paramString;
@@ -73,7 +73,7 @@ public class JiankangYuJingResult {
         if (localIncrementalChange != null) {
             // The raw cast is unchecked. If the hook returns a list holding something other than
             // RowsBean, that only fails later, when an element is read as RowsBean.
-            return (List)localIncrementalChange._access$dispatch("getRows.()Ljava/util/List;", new Object[] { this });
+            return (List)localIncrementalChange.access$dispatch("getRows.()Ljava/util/List;", new Object[] { this });
         }
         // Returns the stored list itself, so a caller that changes it changes this result. May be
         // null if setRows was never called.
@@ -85,7 +85,7 @@ public class JiankangYuJingResult {
         IncrementalChange localIncrementalChange = $change;
         if (localIncrementalChange != null)
         {
-            localIncrementalChange._access$dispatch("setRows.(Ljava/util/List;)V", new Object[] { this, paramList });
+            localIncrementalChange.access$dispatch("setRows.(Ljava/util/List;)V", new Object[] { this, paramList });
             return;
         }
         // Stores the given list as is. Null is accepted.
@@ -160,7 +160,7 @@ public class JiankangYuJingResult {
             // The args handler is called with a null receiver and an empty array. It returns an
             // array whose element 0 is the argument array later passed to init$body, and whose
             // element 1 is the key read by init$1.
-            Object[] arrayOfObject1 = (Object[]) localIncrementalChange._access$dispatch("init$args.([Lcom/briveto/jiankang/model/JiankangYuJingResult;[Ljava/lang/Object;)Ljava/lang/Object;",
+            Object[] arrayOfObject1 = (Object[]) localIncrementalChange.access$dispatch("init$args.([Lcom/briveto/jiankang/model/JiankangYuJingResult;[Ljava/lang/Object;)Ljava/lang/Object;",
                     null, new Object[0]);
             Object[] arrayOfObject2 = (Object[]) arrayOfObject1[0];
             // This must run before arrayOfObject2[0] is filled. Element 1 of arrayOfObject1 picks
@@ -171,7 +171,7 @@ public class JiankangYuJingResult {
             // after init$1 means the instance is only exposed once the constructor path has been
             // picked.
             arrayOfObject2[0] = this;
-            localIncrementalChange._access$dispatch("init$body.(Lcom/briveto/jiankang/model/JiankangYuJingResult;[Ljava/lang/Object;)V",
+            localIncrementalChange.access$dispatch("init$body.(Lcom/briveto/jiankang/model/JiankangYuJingResult;[Ljava/lang/Object;)V",
                     arrayOfObject2);
         }
     }
@@ -242,7 +242,7 @@ public class JiankangYuJingResult {
         {
             IncrementalChange localIncrementalChange = $change;
             if (localIncrementalChange != null) {
-                return (String)localIncrementalChange._access$dispatch("getName.()Ljava/lang/String;", new Object[] { this });
+                return (String)localIncrementalChange.access$dispatch("getName.()Ljava/lang/String;", new Object[] { this });
             }
             return this.name;
         }
@@ -252,7 +252,7 @@ public class JiankangYuJingResult {
             IncrementalChange localIncrementalChange = $change;
             if (localIncrementalChange != null)
             {
-                localIncrementalChange._access$dispatch("setName.(Ljava/lang/String;)V", new Object[] { this, paramString });
+                localIncrementalChange.access$dispatch("setName.(Ljava/lang/String;)V", new Object[] { this, paramString });
                 return;
             }
             this.name = paramString;
@@ -262,7 +262,7 @@ public class JiankangYuJingResult {
         {
             IncrementalChange localIncrementalChange = $change;
             if (localIncrementalChange != null) {
-                return (String)localIncrementalChange._access$dispatch("getDelflag.()Ljava/lang/String;", new Object[] { this });
+                return (String)localIncrementalChange.access$dispatch("getDelflag.()Ljava/lang/String;", new Object[] { this });
             }
             return this.delflag;
         }
@@ -272,7 +272,7 @@ public class JiankangYuJingResult {
             IncrementalChange localIncrementalChange = $change;
             if (localIncrementalChange != null)
             {
-                localIncrementalChange._access$dispatch("setDelflag.(Ljava/lang/String;)V", new Object[] { this, paramString });
+                localIncrementalChange.access$dispatch("setDelflag.(Ljava/lang/String;)V", new Object[] { this, paramString });
                 return;
             }
             this.delflag = paramString;
@@ -282,7 +282,7 @@ public class JiankangYuJingResult {
         {
             IncrementalChange localIncrementalChange = $change;
             if (localIncrementalChange != null) {
-                return (String)localIncrementalChange._access$dispatch("getCreate_date.()Ljava/lang/String;", new Object[] { this });
+                return (String)localIncrementalChange.access$dispatch("getCreate_date.()Ljava/lang/String;", new Object[] { this });
             }
             return this.create_date;
         }
@@ -292,7 +292,7 @@ public class JiankangYuJingResult {
             IncrementalChange localIncrementalChange = $change;
             if (localIncrementalChange != null)
             {
-                localIncrementalChange._access$dispatch("setCreate_date.(Ljava/lang/String;)V", new Object[] { this, paramString });
+                localIncrementalChange.access$dispatch("setCreate_date.(Ljava/lang/String;)V", new Object[] { this, paramString });
                 return;
             }
             this.create_date = paramString;
@@ -302,7 +302,7 @@ public class JiankangYuJingResult {
         {
             IncrementalChange localIncrementalChange = $change;
             if (localIncrementalChange != null) {
-                return (String)localIncrementalChange._access$dispatch("getId.()Ljava/lang/String;", new Object[] { this });
+                return (String)localIncrementalChange.access$dispatch("getId.()Ljava/lang/String;", new Object[] { this });
             }
             return this.id;
         }
@@ -312,7 +312,7 @@ public class JiankangYuJingResult {
             IncrementalChange localIncrementalChange = $change;
             if (localIncrementalChange != null)
             {
-                localIncrementalChange._access$dispatch("setId.(Ljava/lang/String;)V", new Object[] { this, paramString });
+                localIncrementalChange.access$dispatch("setId.(Ljava/lang/String;)V", new Object[] { this, paramString });
                 return;
             }
             this.id = paramString;
@@ -377,14 +377,14 @@ public class JiankangYuJingResult {
             IncrementalChange localIncrementalChange = $change;
             if (localIncrementalChange != null)
             {
-                Object[] arrayOfObject1 = (Object[]) localIncrementalChange._access$dispatch("init$args.([Lcom/briveto/jiankang/model/JiankangYuJingResult$RowsBean;[Ljava/lang/Object;)Ljava/lang/Object;",
+                Object[] arrayOfObject1 = (Object[]) localIncrementalChange.access$dispatch("init$args.([Lcom/briveto/jiankang/model/JiankangYuJingResult$RowsBean;[Ljava/lang/Object;)Ljava/lang/Object;",
                         null, new Object[0]);
                 Object[] arrayOfObject2 = (Object[]) arrayOfObject1[0];
                 // As in the outer class, the constructor path must be resolved before the instance
                 // is put into the body arguments.
                 init$1(arrayOfObject1, null);
                 arrayOfObject2[0] = this;
-                localIncrementalChange._access$dispatch("init$body.(Lcom/briveto/jiankang/model/JiankangYuJingResult$RowsBean;[Ljava/lang/Object;)V",
+                localIncrementalChange.access$dispatch("init$body.(Lcom/briveto/jiankang/model/JiankangYuJingResult$RowsBean;[Ljava/lang/Object;)V",
                         arrayOfObject2);
             }
         }

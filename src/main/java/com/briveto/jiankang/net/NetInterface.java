@@ -460,10 +460,10 @@ public class NetInterface {
 	private void init$0() {
 		IncrementalChange change = $change;
 		if (change != null) {
-			Object[] args = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/net/NetInterface;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
+			Object[] args = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/net/NetInterface;[Ljava/lang/Object;)Ljava/lang/Object;", null, new Object[0]);
 			Object[] body = (Object[]) args[0];
 			body[0] = this;
-			change._access$dispatch("init$body.(Lcom/briveto/jiankang/net/NetInterface;[Ljava/lang/Object;)V", body);
+			change.access$dispatch("init$body.(Lcom/briveto/jiankang/net/NetInterface;[Ljava/lang/Object;)V", body);
 		}
 	}
 
@@ -1276,7 +1276,7 @@ public class NetInterface {
             Context context, String type, String search, String sessionId) {
         if ($change != null) {
             return (ArrayList) $change
-                    ._access$dispatch(
+                    .access$dispatch(
                             "getSymptomsList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;",
                             new Object[]{context, type, search, sessionId});
         }
@@ -1344,7 +1344,7 @@ public class NetInterface {
             Context context, User user, String tagId) {
         if ($change != null) {
             return (ArrayList) $change
-                    ._access$dispatch(
+                    .access$dispatch(
                             "getQASList.(Landroid/content/Context;Lcom/briveto/jiankang/entity/User;Ljava/lang/String;)Ljava/util/ArrayList;",
                             new Object[]{context, user, tagId});
         }
@@ -1418,7 +1418,7 @@ public class NetInterface {
                                     String userID, String sessionID) {
         if ($change != null) {
             return (boolean) $change
-                    ._access$dispatch(
+                    .access$dispatch(
                             "CollectQA.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Z",
                             new Object[]{context, QAID, userID, sessionID});
         }
@@ -1475,7 +1475,7 @@ public class NetInterface {
                                       String userID, String sessionID) {
         if ($change != null) {
             return (boolean) $change
-                    ._access$dispatch(
+                    .access$dispatch(
                             "UnCollectQA.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Z",
                             new Object[]{context, QASID, userID, sessionID});
         }
@@ -1532,7 +1532,7 @@ public class NetInterface {
                                     CaseHistory caseHis, String sessionID) {
         if ($change != null) {
             return (boolean) $change
-                    ._access$dispatch(
+                    .access$dispatch(
                             "addMyCase.(Landroid/content/Context;Ljava/lang/String;Lcom/briveto/jiankang/entity/CaseHistory;Ljava/lang/String;)Z",
                             new Object[]{context, userID, caseHis, sessionID});
         }
@@ -1605,7 +1605,7 @@ public class NetInterface {
                                                           String userID, String sessionID) {
         if ($change != null) {
             return (ArrayList) $change
-                    ._access$dispatch(
+                    .access$dispatch(
                             "getMyCaseHisList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;",
                             new Object[]{context, userID, sessionID});
         }
@@ -2008,7 +2008,7 @@ public class NetInterface {
 
 	public static HealthProfile getMyHealthProfile(Context context, String user_id, String sessionid) {
 		if ($change != null) {
-			return (HealthProfile)$change._access$dispatch("getMyHealthProfile.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Lcom/briveto/jiankang/entity/HealthProfile;", context, user_id, sessionid);
+			return (HealthProfile)$change.access$dispatch("getMyHealthProfile.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Lcom/briveto/jiankang/entity/HealthProfile;", context, user_id, sessionid);
 
 		}HealthProfile healthProfile = null;
 		String url = "http://www.app-host.example:8080/doctor/getHealthRecordByUser.action";
@@ -2061,7 +2061,7 @@ public class NetInterface {
 	}
 	public static ArrayList<BodyReport> getBodyReport(Context context, String user_id, String sessionid) {
 		if ($change != null) {
-			return (ArrayList)$change._access$dispatch("getBodyReport.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", context, user_id, sessionid);
+			return (ArrayList)$change.access$dispatch("getBodyReport.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", context, user_id, sessionid);
 
 		} 
 		ArrayList<BodyReport> mList = null;
@@ -2116,7 +2116,7 @@ public class NetInterface {
 	}
 	public static ArrayList<User> getGuardianList(Context context, String user_id, String sessionid) {
 		if ($change != null) {
-			return (ArrayList)$change._access$dispatch("getGuardianList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", context, user_id, sessionid);
+			return (ArrayList)$change.access$dispatch("getGuardianList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", context, user_id, sessionid);
 
 		} 
 		ArrayList<User> mList = null;
@@ -2171,7 +2171,7 @@ public class NetInterface {
 	}
 	public static ArrayList<User> getfamilyList(Context context, String user_id, String sessionid) {
 		if ($change != null) {
-			return (ArrayList)$change._access$dispatch("getfamilyList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", context, user_id, sessionid);
+			return (ArrayList)$change.access$dispatch("getfamilyList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", context, user_id, sessionid);
 
 		} 
 		ArrayList<User> mList = null;
@@ -2226,7 +2226,7 @@ public class NetInterface {
 	}
 	public static User getUser(Context context, String phone, String sessionid) {
 		if ($change != null) {
-			return (User)$change._access$dispatch("getUser.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Lcom/briveto/jiankang/entity/User;", context, phone, sessionid);
+			return (User)$change.access$dispatch("getUser.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Lcom/briveto/jiankang/entity/User;", context, phone, sessionid);
 
 		}
 		User user = null;
@@ -2273,7 +2273,7 @@ public class NetInterface {
 	}
 	public static boolean addfamily(Context context, String user_id, String phone, String sessionid) {
 		if ($change != null) {
-			return (Boolean)$change._access$dispatch("addfamily.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Z", context, user_id, phone, sessionid);
+			return (Boolean)$change.access$dispatch("addfamily.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Z", context, user_id, phone, sessionid);
 
 		}
 		boolean ok = false;
@@ -2317,7 +2317,7 @@ public class NetInterface {
 	}
 	public static boolean familyApplyLogin(Context context, String user_id, String party_user_id, String sessionid) {
 		if ($change != null) {
-			return (Boolean)$change._access$dispatch("familyApplyLogin.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Z", context, user_id, party_user_id, sessionid);
+			return (Boolean)$change.access$dispatch("familyApplyLogin.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Z", context, user_id, party_user_id, sessionid);
 
 		}
 		boolean ok = false;
@@ -2368,7 +2368,7 @@ public class NetInterface {
     public static JSONObject familyLogin(Context ct, String user_id, String party_user_id, String sessionid) {
         IncrementalChange tempChange = $change;
         if(tempChange != null) {
-            return (JSONObject) tempChange._access$dispatch("familyLogin.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Lorg/json/JSONObject;", new Object[]{ct, user_id, party_user_id, sessionid});
+            return (JSONObject) tempChange.access$dispatch("familyLogin.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Lorg/json/JSONObject;", new Object[]{ct, user_id, party_user_id, sessionid});
         } else {
             JSONObject result = null;
             String actionUrl = "http://www.health-service.example:8080/doctor/appCLoginToSystemAsFamily.action";
@@ -2431,7 +2431,7 @@ public class NetInterface {
     public static boolean answearFamilyLogin(Context ct, String message_id, String result, String sessionid) {
         IncrementalChange tempChange = $change;
         if(tempChange != null) {
-            return ((Boolean) tempChange._access$dispatch("answearFamilyLogin.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Z", new Object[]{ct, message_id, result, sessionid})).booleanValue();
+            return ((Boolean) tempChange.access$dispatch("answearFamilyLogin.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Z", new Object[]{ct, message_id, result, sessionid})).booleanValue();
         } else {
             String actionUrl = "http://www.health-service.example:8080/doctor/replyFamilyApplyLoginRequest.action";
             HttpPost httpPost = new HttpPost(actionUrl);
@@ -2494,7 +2494,7 @@ public class NetInterface {
     public static ArrayList<VisitRecord> getVisitRecList(Context ct, String user_id, String sessionid) {
         IncrementalChange tempChange = $change;
         if(tempChange != null) {
-            return (ArrayList) tempChange._access$dispatch("getVisitRecList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", new Object[]{ct, user_id, sessionid});
+            return (ArrayList) tempChange.access$dispatch("getVisitRecList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", new Object[]{ct, user_id, sessionid});
         } else {
             ArrayList<VisitRecord> result = null;
             VisitRecord record = null;
@@ -2568,7 +2568,7 @@ public class NetInterface {
     public static ArrayList<HashMap<String, String>> getMyQASList(Context ct, String user_id, String sessionid) {
         IncrementalChange tempChange = $change;
         if(tempChange != null) {
-            return (ArrayList) tempChange._access$dispatch("getMyQASList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", new Object[]{ct, user_id, sessionid});
+            return (ArrayList) tempChange.access$dispatch("getMyQASList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", new Object[]{ct, user_id, sessionid});
         } else {
             ArrayList<HashMap<String, String>> result = null;
             HashMap<String, String> item = null;
@@ -2644,7 +2644,7 @@ public class NetInterface {
     public static ArrayList<Doctor> getMyDoctorList(Context ct, String user_id, String sessionid) {
         IncrementalChange tempChange = $change;
         if(tempChange != null) {
-            return (ArrayList) tempChange._access$dispatch("getMyDoctorList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", new Object[]{ct, user_id, sessionid});
+            return (ArrayList) tempChange.access$dispatch("getMyDoctorList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", new Object[]{ct, user_id, sessionid});
         } else {
             ArrayList<Doctor> result = null;
             Doctor doctor = null;
@@ -2724,7 +2724,7 @@ public class NetInterface {
     public static ArrayList<Conversation> getAskDoctorHisList(Context ct, String user_id, String sessionid) {
         IncrementalChange tempChange = $change;
         if(tempChange != null) {
-            return (ArrayList) tempChange._access$dispatch("getAskDoctorHisList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", new Object[]{ct, user_id, sessionid});
+            return (ArrayList) tempChange.access$dispatch("getAskDoctorHisList.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Ljava/util/ArrayList;", new Object[]{ct, user_id, sessionid});
         } else {
             ArrayList<Conversation> result = null;
             Conversation conv = null;

@@ -28,7 +28,7 @@ public class AppUtils {
         if (localIncrementalChange != null) {
             // The descriptor must match this method's name and signature exactly, or the
             // dispatcher cannot pick the replacement body.
-            return (String) localIncrementalChange._access$dispatch("getAppName.(Landroid/content/Context;)Ljava/lang/String;", new Object[]{context});
+            return (String) localIncrementalChange.access$dispatch("getAppName.(Landroid/content/Context;)Ljava/lang/String;", new Object[]{context});
         } else {
             try {
                 PackageManager packageManager = context.getPackageManager();
@@ -50,7 +50,7 @@ public class AppUtils {
         IncrementalChange localIncrementalChange = $change;
         if (localIncrementalChange != null) {
             // Same descriptor rule as getAppName: name plus JVM signature, returning a String.
-            return (String) localIncrementalChange._access$dispatch("getVersionName.(Landroid/content/Context;)Ljava/lang/String;", new Object[]{context});
+            return (String) localIncrementalChange.access$dispatch("getVersionName.(Landroid/content/Context;)Ljava/lang/String;", new Object[]{context});
         } else {
             try {
                 PackageManager packageManager = context.getPackageManager();
@@ -73,7 +73,7 @@ public class AppUtils {
         if (localIncrementalChange != null) {
             // The dispatcher returns a boxed value, so it is unboxed through Number to the int
             // result.
-            return ((Number) localIncrementalChange._access$dispatch("getSystemVersion.()I", new Object[0])).intValue();
+            return ((Number) localIncrementalChange.access$dispatch("getSystemVersion.()I", new Object[0])).intValue();
         } else {
             return Build.VERSION.SDK_INT;
         }
@@ -135,12 +135,12 @@ public class AppUtils {
             // The order is fixed. init$args runs first and its element 0 carries the body
             // arguments. Slot 0 of those is set to this only after dispatchInit, because init$body
             // needs the finished instance as its receiver.
-            Object[] initArgs = (Object[]) localIncrementalChange._access$dispatch("init$args.([Lcom/briveto/jiankang/until/AppUtils;[Ljava/lang/Object;)Ljava/lang/Object;",
+            Object[] initArgs = (Object[]) localIncrementalChange.access$dispatch("init$args.([Lcom/briveto/jiankang/until/AppUtils;[Ljava/lang/Object;)Ljava/lang/Object;",
                     null, new Object[0]);
             Object[] bodyArgs = (Object[]) initArgs[0];
             dispatchInit(initArgs, null);
             bodyArgs[0] = this;
-            localIncrementalChange._access$dispatch("init$body.(Lcom/briveto/jiankang/until/AppUtils;[Ljava/lang/Object;)V", bodyArgs);
+            localIncrementalChange.access$dispatch("init$body.(Lcom/briveto/jiankang/until/AppUtils;[Ljava/lang/Object;)V", bodyArgs);
             return;
         }
         // With no replacement active, construction always fails, so the class cannot be

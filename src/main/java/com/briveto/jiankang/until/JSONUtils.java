@@ -34,7 +34,7 @@ public class JSONUtils {
     public static Map<String, Object> parseJSON2Map(String json) {
         IncrementalChange change = $change;
         if (change != null)
-            return (Map) change._access$dispatch("parseJSON2Map.(Ljava/lang/String;)Ljava/util/Map;", new Object[]{json});
+            return (Map) change.access$dispatch("parseJSON2Map.(Ljava/lang/String;)Ljava/util/Map;", new Object[]{json});
         // The map is created before parsing, so a parse failure still returns an empty map rather
         // than null.
         Map map = new HashMap();
@@ -79,7 +79,7 @@ public class JSONUtils {
     public static String map2JSON(Map<String, Object> map) {
         IncrementalChange change = $change;
         if (change != null)
-            return (String) change._access$dispatch("map2JSON.(Ljava/util/Map;)Ljava/lang/String;", new Object[]{map});
+            return (String) change.access$dispatch("map2JSON.(Ljava/util/Map;)Ljava/lang/String;", new Object[]{map});
         // A null map throws here. The JSON text is written by hand in the map's own iteration
         // order.
         Set<String> keyset = map.keySet();
@@ -122,7 +122,7 @@ public class JSONUtils {
     public static String listToJson(List<Map<String, Object>> list) {
         IncrementalChange change = $change;
         if (change != null)
-            return (String) change._access$dispatch("listToJson.(Ljava/util/List;)Ljava/lang/String;", new Object[]{list});
+            return (String) change.access$dispatch("listToJson.(Ljava/util/List;)Ljava/lang/String;", new Object[]{list});
         int index = 0;
         StringBuffer json = new StringBuffer();
         json.append("[");
@@ -200,12 +200,12 @@ public class JSONUtils {
         if (change != null) {
             // The replacement code supplies the constructor arguments, and bodyArgs[0] is then set
             // to this so it can run the constructor body on the new object.
-            Object[] initArgs = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/until/JSONUtils;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[]{null, new Object[0]});
+            Object[] initArgs = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/until/JSONUtils;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[]{null, new Object[0]});
             Object[] bodyArgs = (Object[]) initArgs[0];
 
             initWithArgs(initArgs, null);
             bodyArgs[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/until/JSONUtils;[Ljava/lang/Object;)V", new Object[]{bodyArgs});
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/until/JSONUtils;[Ljava/lang/Object;)V", new Object[]{bodyArgs});
         }
     }
 

@@ -31,7 +31,7 @@ public class L
         {
             // When $change is set, neither isDebug nor the Logger is touched here; the call is
             // only forwarded.
-            change._access$dispatch("init.(Ljava/lang/String;Z)V", new Object[] {tag, Boolean.valueOf(isShow)});
+            change.access$dispatch("init.(Ljava/lang/String;Z)V", new Object[] {tag, Boolean.valueOf(isShow)});
         }
         else
         {
@@ -48,7 +48,7 @@ public class L
 
         if (change != null)
         {
-            change._access$dispatch("i.(Ljava/lang/String;)V", new Object[] {msg});
+            change.access$dispatch("i.(Ljava/lang/String;)V", new Object[] {msg});
         }
         else
         {
@@ -68,7 +68,7 @@ public class L
 
         if (change != null)
         {
-            change._access$dispatch("d.(Ljava/lang/String;)V", new Object[] {msg});
+            change.access$dispatch("d.(Ljava/lang/String;)V", new Object[] {msg});
 
         }
         else
@@ -87,7 +87,7 @@ public class L
 
         if (change != null)
         {
-            change._access$dispatch("e.(Ljava/lang/String;)V", new Object[] {msg});
+            change.access$dispatch("e.(Ljava/lang/String;)V", new Object[] {msg});
 
         }
         else
@@ -105,7 +105,7 @@ public class L
         IncrementalChange change = $change;
         if (change != null)
         {
-            change._access$dispatch("v.(Ljava/lang/String;)V", new Object[] {msg});
+            change.access$dispatch("v.(Ljava/lang/String;)V", new Object[] {msg});
 
         }
         else
@@ -129,7 +129,7 @@ public class L
 
         if (change != null)
         {
-            change._access$dispatch("i.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
+            change.access$dispatch("i.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
 
         }
         else
@@ -148,7 +148,7 @@ public class L
 
         if (change != null)
         {
-            change._access$dispatch("d.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
+            change.access$dispatch("d.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
 
         }
         else
@@ -167,7 +167,7 @@ public class L
 
         if (change != null)
         {
-            change._access$dispatch("e.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
+            change.access$dispatch("e.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
 
         }
         else
@@ -186,7 +186,7 @@ public class L
 
         if (change != null)
         {
-            change._access$dispatch("v.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
+            change.access$dispatch("v.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
         }
         else
         {
@@ -261,13 +261,13 @@ public class L
 
         if (change != null)
         {
-            Object[] initArgs = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/until/L;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] {null, new Object[0]});
+            Object[] initArgs = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/until/L;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] {null, new Object[0]});
 
             Object[] bodyArgs = (Object[]) initArgs[0];
 
             initWithArgs(initArgs, null);
             bodyArgs[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/until/L;[Ljava/lang/Object;)V", new Object[] {bodyArgs});
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/until/L;[Ljava/lang/Object;)V", new Object[] {bodyArgs});
 
         }
         else

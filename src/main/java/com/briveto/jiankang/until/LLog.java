@@ -29,7 +29,7 @@ public class LLog
 
         if (change != null)
         {
-            change._access$dispatch("i.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
+            change.access$dispatch("i.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
 
         }
         else
@@ -50,7 +50,7 @@ public class LLog
 
         if (change != null)
         {
-            change._access$dispatch("d.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
+            change.access$dispatch("d.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
 
         }
         else
@@ -69,7 +69,7 @@ public class LLog
 
         if (change != null)
         {
-            change._access$dispatch("w.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
+            change.access$dispatch("w.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
 
         }
         else
@@ -89,7 +89,7 @@ public class LLog
 
         if (change != null)
         {
-            change._access$dispatch("e.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
+            change.access$dispatch("e.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] {tag, msg});
 
         }
         else
@@ -164,13 +164,13 @@ public class LLog
         {
             // The replacement code supplies the constructor arguments, and bodyArgs[0] is then set
             // to this before it runs the constructor body.
-            Object[] initArgs = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/until/LLog;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] {null, new Object[0]});
+            Object[] initArgs = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/until/LLog;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] {null, new Object[0]});
 
             Object[] bodyArgs = (Object[]) initArgs[0];
 
             initWithArgs(initArgs, null);
             bodyArgs[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/until/LLog;[Ljava/lang/Object;)V", new Object[] {bodyArgs});
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/until/LLog;[Ljava/lang/Object;)V", new Object[] {bodyArgs});
 
         }
     }

@@ -78,13 +78,13 @@ public class NoHtmlUtils
         {
             // bodyArgs[0] is filled with this only after initWithArgs, so the replacement body
             // always sees the constructed object.
-            Object[] initArgs = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/until/NoHtmlUtils;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] {null, new Object[0]});
+            Object[] initArgs = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/until/NoHtmlUtils;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] {null, new Object[0]});
 
             Object[] bodyArgs = (Object[]) initArgs[0];
 
             initWithArgs(initArgs, null);
             bodyArgs[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/until/NoHtmlUtils;[Ljava/lang/Object;)V", new Object[] {bodyArgs});
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/until/NoHtmlUtils;[Ljava/lang/Object;)V", new Object[] {bodyArgs});
 
         }
     }

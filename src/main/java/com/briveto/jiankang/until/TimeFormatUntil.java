@@ -23,7 +23,7 @@ public class TimeFormatUntil
         IncrementalChange change = $change;
 
         if (change != null)
-            return (String) change._access$dispatch("formatTime.(Ljava/lang/String;)Ljava/lang/String;", new Object[] {time});
+            return (String) change.access$dispatch("formatTime.(Ljava/lang/String;)Ljava/lang/String;", new Object[] {time});
         // For null or unparseable input the result is an empty string, never null. The exception
         // is dropped without notice.
         String s = "";
@@ -114,13 +114,13 @@ public class TimeFormatUntil
 
         if (change != null)
         {
-            Object[] initArgs = (Object[]) change._access$dispatch("init$args.([Lcom/briveto/jiankang/until/TimeFormatUntil;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] {null, new Object[0]});
+            Object[] initArgs = (Object[]) change.access$dispatch("init$args.([Lcom/briveto/jiankang/until/TimeFormatUntil;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] {null, new Object[0]});
 
             Object[] bodyArgs = (Object[]) initArgs[0];
 
             initWithArgs(initArgs, null);
             bodyArgs[0] = this;
-            change._access$dispatch("init$body.(Lcom/briveto/jiankang/until/TimeFormatUntil;[Ljava/lang/Object;)V", new Object[] {bodyArgs});
+            change.access$dispatch("init$body.(Lcom/briveto/jiankang/until/TimeFormatUntil;[Ljava/lang/Object;)V", new Object[] {bodyArgs});
 
         }
     }

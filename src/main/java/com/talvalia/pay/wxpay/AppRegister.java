@@ -29,7 +29,7 @@ public class AppRegister extends BroadcastReceiver {
 		// value, even if another thread swaps it in between.
 		IncrementalChange change = $change;
 		if (change != null)
-			change._access$dispatch("onReceive.(Landroid/content/Context;Landroid/content/Intent;)V",
+			change.access$dispatch("onReceive.(Landroid/content/Context;Landroid/content/Intent;)V",
 				this, context, intent);
 
 		else {
@@ -173,14 +173,14 @@ public class AppRegister extends BroadcastReceiver {
 		if (change != null) {
 			// Patched constructors split into an args step and a body step; the args array must be
 			// ready before this object is placed in slot 0.
-			Object[] os = (Object[]) change._access$dispatch("init$args.([Lcom/talvalia/pay/wxpay/AppRegister;[Ljava/lang/Object;)Ljava/lang/Object;",
+			Object[] os = (Object[]) change.access$dispatch("init$args.([Lcom/talvalia/pay/wxpay/AppRegister;[Ljava/lang/Object;)Ljava/lang/Object;",
 					null, new Object[0]);
 			Object[] os1 = (Object[]) os[0];
 			init$1(os, null);
 			// Slot 0 only gets this object after init$1 has run, so the body step sees the
 			// finished receiver.
 			os1[0] = this;
-			change._access$dispatch("init$body.(Lcom/talvalia/pay/wxpay/AppRegister;[Ljava/lang/Object;)V", os1);
+			change.access$dispatch("init$body.(Lcom/talvalia/pay/wxpay/AppRegister;[Ljava/lang/Object;)V", os1);
 		}
 	}
 

@@ -71,12 +71,12 @@ public class Constants {
 		// throughout.
 		IncrementalChange change = $change;
 		if (change != null) {
-			Object[] os = (Object[]) change._access$dispatch("init$args.([Lcom/talvalia/pay/wxpay/Constants;[Ljava/lang/Object;)Ljava/lang/Object;",
+			Object[] os = (Object[]) change.access$dispatch("init$args.([Lcom/talvalia/pay/wxpay/Constants;[Ljava/lang/Object;)Ljava/lang/Object;",
 					null, new Object[0]);
 			Object[] os1 = (Object[]) os[0];
 			init$1(os, null);
 			os1[0] = this;
-			change._access$dispatch("init$body.(Lcom/talvalia/pay/wxpay/Constants;[Ljava/lang/Object;)V", os1);
+			change.access$dispatch("init$body.(Lcom/talvalia/pay/wxpay/Constants;[Ljava/lang/Object;)V", os1);
 		}
 	}
 

@@ -23,7 +23,7 @@ public class MD5 {
 	public static final String getMessageDigest(byte[] buffer) {
 		IncrementalChange change = $change;
 		if (change != null)
-			return (String) change._access$dispatch("getMessageDigest.([B)Ljava/lang/String;", new Object[]{buffer});
+			return (String) change.access$dispatch("getMessageDigest.([B)Ljava/lang/String;", new Object[]{buffer});
 
 		else {
 			char hexDigits[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8',
@@ -101,12 +101,12 @@ public class MD5 {
 		// Patched construction runs only when a change is installed; otherwise the private
 		// constructor does nothing.
 		if (change != null) {
-			Object[] os = (Object[]) change._access$dispatch("init$args.([Lcom/talvalia/pay/wxpay/MD5;[Ljava/lang/Object;)Ljava/lang/Object;",
+			Object[] os = (Object[]) change.access$dispatch("init$args.([Lcom/talvalia/pay/wxpay/MD5;[Ljava/lang/Object;)Ljava/lang/Object;",
 					null, new Object[0]);
 			Object[] os1 = (Object[]) os[0];
 			init$1(os, null);
 			os1[0] = this;
-			change._access$dispatch("init$body.(Lcom/talvalia/pay/wxpay/MD5;[Ljava/lang/Object;)V", os1);
+			change.access$dispatch("init$body.(Lcom/talvalia/pay/wxpay/MD5;[Ljava/lang/Object;)V", os1);
 		}
 	}
 
