@@ -41,6 +41,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 
 public abstract class BaseActivity1 extends FragmentActivity{
@@ -282,7 +283,7 @@ public abstract class BaseActivity1 extends FragmentActivity{
 				LLog.e("netInterface", "--------------------http begin-------------------------------");
 				httpPost.setEntity(entity);
 				HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-				if (response.getStatusLine().getStatusCode() == 200) {
+				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					InputStream input = response.getEntity().getContent();
 					byte[] datas = StreamTool.read(input);
 					String msg = new String(datas, Charset.forName("UTF-8"));

@@ -67,6 +67,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -665,7 +666,7 @@ public class FreeCheckActivity extends BaseActivity implements
 			HttpResponse httpResponse = CustomerHttpClient.getHttpClient()
 					.execute(httpPost);
 
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] buff = StreamTool.read(httpResponse.getEntity()
 						.getContent());
 

@@ -38,6 +38,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 
 public class FragmentA extends Fragment {
@@ -221,7 +222,7 @@ public class FragmentA extends Fragment {
                     LLog.e(tag + "-netInterface->", url);
                     httpPost.setEntity(entity);
                     HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-                    if (response.getStatusLine().getStatusCode() == 200) {
+                    if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                         byte[] buff = StreamTool.read(response.getEntity().getContent());
                         String raw = new String(buff, Charset.forName("UTF-8"));
                         LLog.e(tag + "-netInterface->", raw);

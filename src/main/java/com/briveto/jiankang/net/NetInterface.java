@@ -88,7 +88,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params,"utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				InputStream in = response.getEntity().getContent();
 				byte[] buff = StreamTool.read(in);
 				String json = new String(buff,Charset.forName("UTF-8"));
@@ -131,7 +131,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params,"utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				InputStream in = response.getEntity().getContent();
 				byte[] buff = StreamTool.read(in);
 				String json = new String(buff,Charset.forName("UTF-8"));
@@ -191,7 +191,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params,"utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				InputStream in = response.getEntity().getContent();
 				byte[] buff = StreamTool.read(in);
 				String json = new String(buff,Charset.forName("UTF-8"));
@@ -242,7 +242,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params,"utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				InputStream in = response.getEntity().getContent();
 				byte[] buff = StreamTool.read(in);
 				String json = new String(buff,Charset.forName("UTF-8"));
@@ -283,7 +283,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params,"utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				InputStream in = response.getEntity().getContent();
 				byte[] buff = StreamTool.read(in);
 				String json = new String(buff,Charset.forName("UTF-8"));
@@ -325,7 +325,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params,"utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				InputStream in = response.getEntity().getContent();
 				byte[] buff = StreamTool.read(in);
 				String json = new String(buff,Charset.forName("UTF-8"));
@@ -373,7 +373,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params,"utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				InputStream in = response.getEntity().getContent();
 				byte[] buff = StreamTool.read(in);
 				String json = new String(buff,Charset.forName("UTF-8"));
@@ -429,7 +429,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params,"utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				InputStream in = response.getEntity().getContent();
 				byte[] buff = StreamTool.read(in);
 				String json = new String(buff,Charset.forName("UTF-8"));
@@ -483,7 +483,7 @@ public class NetInterface {
 			request.setEntity(entity);
 			HttpResponse httpResponse = CustomerHttpClient.getHttpClient()
 					.execute(request);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] data = StreamTool.read(httpResponse.getEntity()
 						.getContent());
 				result = new String(data, Charset.forName("UTF-8"));
@@ -530,7 +530,7 @@ public class NetInterface {
 	        int s; 
 	        try {
 				HttpResponse httpResponse =CustomerHttpClient.getHttpClient().execute(httppost);
-				if(httpResponse.getStatusLine().getStatusCode() == 200){
+				if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 					byte[] data = StreamTool.read(httpResponse.getEntity().getContent());  
 	                result =  new String(data, Charset.forName("UTF-8"));  
 	                LLog.e("NetInterface",result);  
@@ -599,7 +599,7 @@ public class NetInterface {
 			request.setEntity(entity);
 			HttpResponse httpResponse = CustomerHttpClient.getHttpClient()
 					.execute(request);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] data = StreamTool.read(httpResponse.getEntity()
 						.getContent());
 				String result = new String(data, Charset.forName("UTF-8"));
@@ -677,7 +677,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params, "utf-8");
 			request.setEntity(entity);
 			HttpResponse httpResponse = CustomerHttpClient.getHttpClient().execute(request);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] data = StreamTool.read(httpResponse.getEntity().getContent());
 				String result = new String(data, Charset.forName("UTF-8"));
 				LLog.e("NetInterface", wholeUrl+":"+result);
@@ -746,7 +746,7 @@ public class NetInterface {
 			request.setEntity(entity);
 			HttpResponse httpResponse = CustomerHttpClient.getHttpClient()
 					.execute(request);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] data = StreamTool.read(httpResponse.getEntity()
 						.getContent());
 				String result = new String(data, Charset.forName("UTF-8"));
@@ -795,7 +795,7 @@ public class NetInterface {
 			request.setEntity(entity);
 			HttpResponse httpResponse = CustomerHttpClient.getHttpClient()
 					.execute(request);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] data = StreamTool.read(httpResponse.getEntity()
 						.getContent());
 				String result = new String(data, Charset.forName("UTF-8"));
@@ -1698,7 +1698,7 @@ public class NetInterface {
             HttpEntity entity = new UrlEncodedFormEntity(params, "utf-8");
             httpPost.setEntity(entity);
             HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-            if(response.getStatusLine().getStatusCode() == 200){
+            if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
                 byte[] data = StreamTool.read(response.getEntity().getContent());
                 String json = new String(data, Charset.forName("UTF-8"));
                 LLog.e("NetInterface", url+":"+json);
@@ -1747,7 +1747,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params, "utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				byte[] data = StreamTool.read(response.getEntity().getContent());
 				String json = new String(data, Charset.forName("UTF-8"));
 				LLog.e("NetInterface", url+":"+json);
@@ -1805,7 +1805,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params, "utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				byte[] data = StreamTool.read(response.getEntity().getContent());
 				String json = new String(data, Charset.forName("UTF-8"));
 				LLog.e("NetInterface", url+":"+json);
@@ -1859,7 +1859,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params, "utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				byte[] data = StreamTool.read(response.getEntity().getContent());
 				String json = new String(data, Charset.forName("UTF-8"));
 				LLog.e("NetInterface", url+":"+json);
@@ -1921,7 +1921,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params, "utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				byte[] data = StreamTool.read(response.getEntity().getContent());
 				String json = new String(data, Charset.forName("UTF-8"));
 				JSONObject  jObject = new JSONObject(json);
@@ -1972,7 +1972,7 @@ public class NetInterface {
 			HttpEntity entity = new UrlEncodedFormEntity(params, "utf-8");
 			httpPost.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(httpPost);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				byte[] data = StreamTool.read(response.getEntity().getContent());
 				String json = new String(data, Charset.forName("UTF-8"));
 				LLog.e("NetInterface", url+":"+json);
@@ -2383,7 +2383,7 @@ public class NetInterface {
                 httpPost.setEntity(entity);
                 HttpResponse httpResponse = CustomerHttpClient.getHttpClient()
                         .execute(httpPost);
-                if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     HttpEntity httpEntity = httpResponse.getEntity();
                     InputStream is = httpEntity.getContent();
                     byte[] data = StreamTool.read(is);
@@ -2446,7 +2446,7 @@ public class NetInterface {
                 httpPost.setEntity(entity);
                 HttpResponse httpResponse = CustomerHttpClient.getHttpClient()
                         .execute(httpPost);
-                if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     HttpEntity httpEntity = httpResponse.getEntity();
                     InputStream is = httpEntity.getContent();
                     byte[] data = StreamTool.read(is);
@@ -2509,7 +2509,7 @@ public class NetInterface {
                 httpPost.setEntity(entity);
                 HttpResponse httpResponse = CustomerHttpClient.getHttpClient()
                         .execute(httpPost);
-                if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     HttpEntity httpEntity = httpResponse.getEntity();
                     InputStream is = httpEntity.getContent();
                     byte[] data = StreamTool.read(is);
@@ -2583,7 +2583,7 @@ public class NetInterface {
                 httpPost.setEntity(entity);
                 HttpResponse httpResponse = CustomerHttpClient.getHttpClient()
                         .execute(httpPost);
-                if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     HttpEntity httpEntity = httpResponse.getEntity();
                     InputStream is = httpEntity.getContent();
                     byte[] data = StreamTool.read(is);
@@ -2659,7 +2659,7 @@ public class NetInterface {
                 httpPost.setEntity(entity);
                 HttpResponse httpResponse = CustomerHttpClient.getHttpClient()
                         .execute(httpPost);
-                if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     HttpEntity httpEntity = httpResponse.getEntity();
                     InputStream is = httpEntity.getContent();
                     byte[] data = StreamTool.read(is);
@@ -2739,7 +2739,7 @@ public class NetInterface {
                 httpPost.setEntity(entity);
                 HttpResponse httpResponse = CustomerHttpClient.getHttpClient()
                         .execute(httpPost);
-                if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     HttpEntity httpEntity = httpResponse.getEntity();
                     InputStream is = httpEntity.getContent();
                     byte[] data = StreamTool.read(is);
@@ -2812,7 +2812,7 @@ public class NetInterface {
 			request.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(
 					request);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 				byte[] source = StreamTool.read(response.getEntity().getContent());
 				String result = new String(source, Charset.forName("UTF-8"));
@@ -2872,7 +2872,7 @@ public class NetInterface {
 			
 			request.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(request);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 				byte[] source = StreamTool.read(response.getEntity().getContent());
 				String result = new String(source, Charset.forName("UTF-8"));
@@ -2916,7 +2916,7 @@ public class NetInterface {
 			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, "utf-8");
 			request.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(request);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 				byte[] source = StreamTool.read(response.getEntity().getContent());
 				String result = new String(source, Charset.forName("UTF-8"));
@@ -2971,7 +2971,7 @@ public class NetInterface {
 			
 			request.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(request);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 				byte[] source = StreamTool.read(response.getEntity().getContent());
 				String result = new String(source, Charset.forName("UTF-8"));
@@ -3027,7 +3027,7 @@ public class NetInterface {
 			
 			request.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(request);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] source = StreamTool.read(response.getEntity().getContent());
 				String result = new String(source, Charset.forName("UTF-8"));
 				LLog.e("NetInterface", url + ":" + result);
@@ -3094,7 +3094,7 @@ public class NetInterface {
 			
 			request.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(request);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] source = StreamTool.read(response.getEntity().getContent());
 				String result = new String(source, Charset.forName("UTF-8"));
 				LLog.e("NetInterface", url + ":" + result);
@@ -3150,7 +3150,7 @@ public class NetInterface {
 			
 			request.setEntity(entity);
 			HttpResponse response = CustomerHttpClient.getHttpClient().execute(request);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] source = StreamTool.read(response.getEntity().getContent());
 				String result = new String(source, Charset.forName("UTF-8"));
 				LLog.e("NetInterface", url + ":" + result);
