@@ -317,7 +317,7 @@ public class CheckSelfActivity extends BaseActivity1 implements
 	private void parseProject(String data) {
 		Map<String, Object> map = JSONUtils.parseJSON2Map(data);
 		if (!(map.get("status") + "").equals("1")) {
-			Toast.makeText(this, "加载失败", 1).show();
+			Toast.makeText(this, "加载失败", Toast.LENGTH_LONG).show();
 			return;
 		}
 		List<Map<String, Object>> rows = (List<Map<String, Object>>) map

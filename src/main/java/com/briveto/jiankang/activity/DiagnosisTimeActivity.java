@@ -247,7 +247,7 @@ public class DiagnosisTimeActivity extends BaseActivity {
 			}else{
 				timeTV.setText("暂无");
 				Toast.makeText(getApplicationContext(),
-						"该天没有设置时间", 0).show();
+						"该天没有设置时间", Toast.LENGTH_SHORT).show();
 			}
 			super.onPostExecute(result);
 		}

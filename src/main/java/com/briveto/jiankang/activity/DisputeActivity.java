@@ -51,7 +51,7 @@ public class DisputeActivity extends BaseActivity {
 				// Empty input is refused before any request; whitespace-only text passes the
 				// check.
 				if(TextUtils.isEmpty(str)){
-					Toast.makeText(getApplicationContext(),"请输入您的投诉内容", 0).show();
+					Toast.makeText(getApplicationContext(),"请输入您的投诉内容", Toast.LENGTH_SHORT).show();
 				}else{
 					sendComplaint(str);
 				}

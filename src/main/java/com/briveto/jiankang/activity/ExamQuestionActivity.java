@@ -171,7 +171,7 @@ public class ExamQuestionActivity extends BaseActivity implements View.OnClickLi
 				parseQuestion(data);
 			} catch (Exception e) {
 				dismissProcessDialog();
-				Toast.makeText(this, "加载失败", 1).show();
+				Toast.makeText(this, "加载失败", Toast.LENGTH_LONG).show();
 				break;
 			}
 			break;
@@ -200,7 +200,7 @@ public class ExamQuestionActivity extends BaseActivity implements View.OnClickLi
 		// Concatenating with "" turns a missing status into "null", so the check also fails when
 		// the key is absent.
 		if(!(map.get("status")+"").equals("1")){
-			Toast.makeText(this, "加载失败", 1).show();
+			Toast.makeText(this, "加载失败", Toast.LENGTH_LONG).show();
 			dismissProcessDialog();
 			return;
 		}
@@ -208,7 +208,7 @@ public class ExamQuestionActivity extends BaseActivity implements View.OnClickLi
 		@SuppressWarnings("unchecked")
 		List<Map<String,Object>> rows=(List<Map<String,Object>>) map.get("rows");
 		if(rows==null||rows.size()==0){
-			Toast.makeText(this, "提交失败", 1).show();
+			Toast.makeText(this, "提交失败", Toast.LENGTH_LONG).show();
 			dismissProcessDialog();
 			return;
 		}
@@ -251,14 +251,14 @@ public class ExamQuestionActivity extends BaseActivity implements View.OnClickLi
 	private void parseQuestion(String data){
 		Map<String,Object> map=JSONUtils.parseJSON2Map(data);
 		if(!(map.get("status")+"").equals("1")){
-			Toast.makeText(this, "加载失败", 1).show();
+			Toast.makeText(this, "加载失败", Toast.LENGTH_LONG).show();
 			dismissProcessDialog();
 			return;
 		}
 		
 		List<Map<String,Object>> rows=(List<Map<String,Object>>) map.get("rows");
 		if(rows==null||rows.size()==0){
-			Toast.makeText(this, "该项目没有测试问题", 1).show();
+			Toast.makeText(this, "该项目没有测试问题", Toast.LENGTH_LONG).show();
 			dismissProcessDialog();
 			return;
 		}
@@ -287,13 +287,13 @@ public class ExamQuestionActivity extends BaseActivity implements View.OnClickLi
 		dismissProcessDialog();
 		Map<String,Object> map=JSONUtils.parseJSON2Map(data);
 		if(!(map.get("status")+"").equals("1")){
-			Toast.makeText(this, "加载失败", 1).show();
+			Toast.makeText(this, "加载失败", Toast.LENGTH_LONG).show();
 			return;
 		}
 		
 		List<Map<String,Object>> rows=(List<Map<String,Object>>) map.get("rows");
 		if(rows==null||rows.size()==0){
-			Toast.makeText(this, "加载失败", 1).show();
+			Toast.makeText(this, "加载失败", Toast.LENGTH_LONG).show();
 			return;
 		}
 

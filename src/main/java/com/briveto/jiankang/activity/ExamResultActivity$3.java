@@ -40,7 +40,7 @@ public class ExamResultActivity$3 implements SocializeListeners.SnsPostListener 
          change.access$dispatch("onComplete.(Lcom/umeng/socialize/bean/SHARE_MEDIA;ILcom/umeng/socialize/bean/SocializeEntity;)V", new Object[]{this, platform, new Integer(eCode), entity});
       } else if(eCode == 200) {
          // Duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(this.activity, "分享成功.", 0).show();
+         Toast.makeText(this.activity, "分享成功.", Toast.LENGTH_SHORT).show();
       } else {
          // Empty by default, so unknown codes show just the number. For example, code 500 gives
          // "分享失败[500] " with a trailing space.
@@ -51,7 +51,7 @@ public class ExamResultActivity$3 implements SocializeListeners.SnsPostListener 
             eMsg = "没有授权";
          }
 
-         Toast.makeText(this.activity, "分享失败[" + eCode + "] " + eMsg, 0).show();
+         Toast.makeText(this.activity, "分享失败[" + eCode + "] " + eMsg, Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -61,7 +61,7 @@ public class ExamResultActivity$3 implements SocializeListeners.SnsPostListener 
          change.access$dispatch("onStart.()V", new Object[]{this});
       } else {
          // Shown as soon as sharing begins, before onComplete reports the outcome.
-         Toast.makeText(this.activity, "开始分享.", 0).show();
+         Toast.makeText(this.activity, "开始分享.", Toast.LENGTH_SHORT).show();
       }
    }
 

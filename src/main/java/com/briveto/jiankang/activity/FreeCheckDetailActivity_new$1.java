@@ -63,10 +63,10 @@ public class FreeCheckDetailActivity_new$1 implements CustomTitleBar.TitleClickL
          if(this.activity.isCollect) {
             // The icon and the message change together so the title bar always matches isCollect.
             this.activity.collectIV.setImageResource(R.drawable.title_collect);
-            Toast.makeText(this.activity, "收藏成功", 0).show();
+            Toast.makeText(this.activity, "收藏成功", Toast.LENGTH_SHORT).show();
          } else {
             this.activity.collectIV.setImageResource(R.drawable.title_un_collect);
-            Toast.makeText(this.activity, "取消收藏", 0).show();
+            Toast.makeText(this.activity, "取消收藏", Toast.LENGTH_SHORT).show();
          }
 
       }

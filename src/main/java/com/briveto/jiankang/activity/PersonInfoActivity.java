@@ -753,7 +753,7 @@ public class PersonInfoActivity extends BaseActivity implements OnClickListener 
 		if (uploadPhotoTask != null
 				&& uploadPhotoTask.getStatus() == Status.RUNNING) {
 			Toast.makeText(getApplicationContext(),
-					"本次上传无效，前一张图片正在上传，请稍后...", 0)
+					"本次上传无效，前一张图片正在上传，请稍后...", Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			uploadPhotoTask = new UploadPhotoTask();
@@ -796,9 +796,9 @@ public class PersonInfoActivity extends BaseActivity implements OnClickListener 
 					// The local cropped file is shown, not the returned server path, so the new
 					// head image appears without loading it from the network.
 					headShow.setImageURI(Uri.fromFile(cropTemp));
-					Toast.makeText(getApplicationContext(), "成功", 0).show();
+					Toast.makeText(getApplicationContext(), "成功", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(getApplicationContext(), "失败", 0).show();
+					Toast.makeText(getApplicationContext(), "失败", Toast.LENGTH_SHORT).show();
 				}
 				super.onPostExecute(result);
 			}
@@ -825,9 +825,9 @@ public class PersonInfoActivity extends BaseActivity implements OnClickListener 
 				if (result) {
 					setResult(RESULT_OK);
 					finish();
-					Toast.makeText(getApplicationContext(), "成功", 0).show();
+					Toast.makeText(getApplicationContext(), "成功", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(getApplicationContext(), "失败", 0).show();
+					Toast.makeText(getApplicationContext(), "失败", Toast.LENGTH_SHORT).show();
 				}
 				super.onPostExecute(result);
 			}
