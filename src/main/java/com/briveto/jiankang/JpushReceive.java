@@ -87,9 +87,8 @@ public class JpushReceive extends BroadcastReceiver {
         Notification.Builder builder = new Notification.Builder(context);
         builder.setContentText("你收到一条消息");
         builder.setAutoCancel(true);
-        // All bits set turns on every default, so sound, vibration and lights all use the system
-        // settings.
-        builder.setDefaults(0xffffffff);
+        // Every default is on, so sound, vibration and lights all use the system settings.
+        builder.setDefaults(Notification.DEFAULT_ALL);
 
         Intent intent = new Intent();
         //MessageActivity为需要跳转的活动

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -199,7 +200,7 @@ public class AddCaseRecordActivity extends BaseActivity implements OnClickListen
 		popWindow.setAnimationStyle(R.style.anim_pop_bottom);
 		// A background drawable is set so the focusable popup closes on outside touches and back
 		// presses.
-		popWindow.setBackgroundDrawable(new ColorDrawable(0));// 设置空的背景
+		popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 设置空的背景
 		popWindow.setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss() {

@@ -1,6 +1,7 @@
 package com.briveto.jiankang.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class ExamResultActivity extends BaseActivity implements View.OnClickList
 		View pop = LayoutInflater.from(this).inflate(R.layout.share_pop_view, null);
 		popWindow = new PopupWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popWindow.setAnimationStyle(R.style.anim_pop_bottom);
-		popWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popWindow.setOnDismissListener(new ExamResultActivity$2(this));
 		pop.findViewById(R.id.share_pop_view_cancle).setOnClickListener(this);
 		pop.findViewById(R.id.share_pop_view_wechat).setOnClickListener(this);

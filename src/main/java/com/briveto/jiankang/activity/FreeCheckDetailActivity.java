@@ -1,6 +1,7 @@
 package com.briveto.jiankang.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -99,7 +100,7 @@ public class FreeCheckDetailActivity extends BaseActivity {
 		RelativeLayout WV_container = (RelativeLayout) findViewById(R.id.web_view_container);
 		myWebView = new WebView(this);
 		myWebView.getSettings().setDefaultTextEncodingName("UTF-8");  
-		myWebView.setBackgroundColor(0);	//设置webView的背景色透明 
+		myWebView.setBackgroundColor(Color.TRANSPARENT);	//设置webView的背景色透明 
 		myWebView.getSettings().setUseWideViewPort(true);
 	    myWebView.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小 
 		// Wrap-content height lets the page size the view, with scrolling turned off on it below.

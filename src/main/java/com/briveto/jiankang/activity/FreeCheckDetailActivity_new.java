@@ -1,5 +1,6 @@
 package com.briveto.jiankang.activity;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -42,7 +43,7 @@ public class FreeCheckDetailActivity_new extends BaseActivity {
 		RelativeLayout container = (RelativeLayout) findViewById(R.id.web_view_container);
 		myWebView = new WebView(this);
 		myWebView.getSettings().setDefaultTextEncodingName("UTF-8");
-		myWebView.setBackgroundColor(0);
+		myWebView.setBackgroundColor(Color.TRANSPARENT);
 		container.addView(myWebView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		StringBuffer sb = new StringBuffer("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0;\" name=\"viewport\" /></head><body></body></html>");
 		sb.insert(sb.indexOf("</body>"), getIntent().getStringExtra("quest_desc"));

@@ -1,6 +1,7 @@
 package com.briveto.jiankang.activity;
 
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.OrientationHelper;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
@@ -50,7 +51,7 @@ public class HealthShopActivity$2 implements NetWorkTask.OnTaskDoneCallBack {
         HealthShopActivity.access$300(this.this$0);
         // Two columns; orientation 1 is vertical.
         GridLayoutManager layoutManager = new GridLayoutManager(this.this$0, 2);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         // Nested scrolling is turned off so the list scrolls with its enclosing scroll container
         // instead of on its own.
         HealthShopActivity.access$400(this.this$0).setNestedScrollingEnabled(false);

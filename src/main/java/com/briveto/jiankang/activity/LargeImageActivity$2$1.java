@@ -1,5 +1,6 @@
 package com.briveto.jiankang.activity;
 
+import android.view.View;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
@@ -39,7 +40,7 @@ public class LargeImageActivity$2$1
       localIncrementalChange.access$dispatch("run.()V", new Object[] { this });
     } else {
       // The value 8 is View.GONE, so the bar gives up its layout space as well as being hidden.
-      this.outer.activity.pb.setVisibility(8);
+      this.outer.activity.pb.setVisibility(View.GONE);
     }
   }
 

@@ -1,5 +1,6 @@
 package com.briveto.jiankang.activity;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class MyBodyReportActivity extends BaseActivity {
 		RelativeLayout container = (RelativeLayout) findViewById(R.id.web_view_container);
 		myWebView = new WebView(this);
 		myWebView.getSettings().setDefaultTextEncodingName("UTF-8");
-		myWebView.setBackgroundColor(0);
+		myWebView.setBackgroundColor(Color.TRANSPARENT);
 		container.addView(myWebView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		StringBuffer html = new StringBuffer("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0;\" name=\"viewport\" /><style type=\"text/css\">img{ width: 100%;}</style></head><body></body></html>");
 		html.insert(html.indexOf("</body>"), report.getContent());

@@ -1,5 +1,6 @@
 package com.briveto.jiankang.activity;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -122,7 +123,7 @@ public class MyHealthProfileActivity extends BaseActivity {
 		// destroy it to free it.
 		myWebView = new WebView(this);
 		myWebView.getSettings().setDefaultTextEncodingName("UTF-8");
-		myWebView.setBackgroundColor(0); // 设置背景色
+		myWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 		myWebView.getSettings().setUseWideViewPort(true);
 		myWebView.getSettings().setLoadWithOverviewMode(true);
 		myWebView.setScrollbarFadingEnabled(false);

@@ -3,6 +3,7 @@ package com.briveto.jiankang.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -206,7 +207,7 @@ public class PersonInfoActivity extends BaseActivity implements OnClickListener 
 		popWindow.setFocusable(true);
 		popWindow.setAnimationStyle(R.style.anim_pop_bottom);
 		// A background drawable is set so touches outside the popup and the back key dismiss it.
-		popWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popWindow.setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss() {

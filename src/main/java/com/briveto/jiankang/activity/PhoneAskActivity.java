@@ -122,7 +122,7 @@ public class PhoneAskActivity extends BaseActivity implements OnClickListener {
 						Intent intent = new Intent();
 						// ACTION_DIAL opens the dialer with the number filled in, so it needs no
 						// CALL_PHONE permission.
-						intent.setAction("android.intent.action.DIAL");
+						intent.setAction(Intent.ACTION_DIAL);
 						intent.setData(Uri.parse("tel:" + phoneNumber));
 						startActivity(intent);
 						dialog.dismiss();

@@ -2,6 +2,7 @@ package com.briveto.jiankang.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -57,7 +58,7 @@ public class PlanDetailActivity extends BaseActivity {
 		RelativeLayout container = (RelativeLayout) findViewById(R.id.web_view_container);
 		myWebView = new WebView(this);
 		myWebView.getSettings().setDefaultTextEncodingName("UTF-8");
-		myWebView.setBackgroundColor(0);
+		myWebView.setBackgroundColor(Color.TRANSPARENT);
 		container.addView(myWebView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		StringBuffer html = new StringBuffer("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0;\" name=\"viewport\" /><style type=\"text/css\">img{ width: 100%;}</style></head><body></body></html>");
 		html.insert(html.indexOf("</body>"), contents[type] == null ? "" : contents[type]);

@@ -1,5 +1,6 @@
 package com.briveto.jiankang.activity;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.AsyncTask.Status;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class ProtocolActivity extends BaseActivity {
 		myWebView.getSettings().setDefaultTextEncodingName("UTF-8");
 		// A transparent background lets the layout's own background show behind the agreement
 		// text.
-		myWebView.setBackgroundColor(0);
+		myWebView.setBackgroundColor(Color.TRANSPARENT);
 		myWebView.getSettings().setUseWideViewPort(true);
 		myWebView.getSettings().setLoadWithOverviewMode(true);
 		content_LL.addView(myWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -114,7 +114,7 @@ public class PurchaseVipActivity extends BaseActivity implements OnClickListener
 		LinearLayout content_LL = (LinearLayout) findViewById(R.id.web_view_container);
 		myWebView = new WebView(this);
 		myWebView.getSettings().setDefaultTextEncodingName("UTF-8");
-		myWebView.setBackgroundColor(0);
+		myWebView.setBackgroundColor(Color.TRANSPARENT);
 		myWebView.getSettings().setUseWideViewPort(true);
 		myWebView.getSettings().setLoadWithOverviewMode(true);
 		content_LL.addView(myWebView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));

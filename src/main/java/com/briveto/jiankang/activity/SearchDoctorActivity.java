@@ -70,7 +70,7 @@ public class SearchDoctorActivity extends BaseActivity implements AdapterView.On
 			public void onLeftClick(View v) {
 				// Result code 0 equals RESULT_CANCELED, so the caller sees the back button as a
 				// cancel.
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				SearchDoctorActivity.super.onBackPressed();
 			}
 		});
@@ -141,7 +141,7 @@ public class SearchDoctorActivity extends BaseActivity implements AdapterView.On
 
 					if(result.size()>0){
 						// 8 is View.GONE and 0 is View.VISIBLE.
-						none_result.setVisibility(8);
+						none_result.setVisibility(View.GONE);
 						// This clears the old list before the field is pointed at result, so the
 						// adapter, which reads the field, always sees the new rows.
 						symptoms.clear();
@@ -158,12 +158,12 @@ public class SearchDoctorActivity extends BaseActivity implements AdapterView.On
 						lv.setAdapter(symptomAdapter);
 						symptomAdapter.notifyDataSetChanged();
 
-						none_result.setVisibility(0);
+						none_result.setVisibility(View.VISIBLE);
 					}
 
 				}else{
 
-					none_result.setVisibility(0);
+					none_result.setVisibility(View.VISIBLE);
 					Toast.makeText(getApplicationContext(), "失败", Toast.LENGTH_SHORT).show();
 				}
 				super.onPostExecute(result);
@@ -185,7 +185,7 @@ public class SearchDoctorActivity extends BaseActivity implements AdapterView.On
 
 		@Override
 		protected void onPreExecute() {
-			none_result.setVisibility(8);
+			none_result.setVisibility(View.GONE);
 			showProcessDialog("处理中...");
 			super.onPreExecute();
 		}
@@ -216,12 +216,12 @@ public class SearchDoctorActivity extends BaseActivity implements AdapterView.On
 						mode=0;
 						lv.setAdapter(symptomAdapter);
 						symptomAdapter.notifyDataSetChanged();
-						none_result.setVisibility(0);
+						none_result.setVisibility(View.VISIBLE);
 					}
 
 				}else{
 
-					none_result.setVisibility(0);
+					none_result.setVisibility(View.VISIBLE);
 					Toast.makeText(getApplicationContext(), "失败", Toast.LENGTH_SHORT).show();
 				}
 				super.onPostExecute(result);

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -138,7 +139,7 @@ public class FragmentB extends Fragment {
         final Dialog customDialog = new Dialog(getActivity());
         // Feature 1 is applied before setContentView, since window features must be requested
         // before content is set.
-        customDialog.requestWindowFeature(1);
+        customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         customDialog.setContentView(R.layout.tip_dialog);
 
         TextView titleTxt = (TextView) customDialog.findViewById(R.id.title);
