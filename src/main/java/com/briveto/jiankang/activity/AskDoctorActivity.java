@@ -315,7 +315,7 @@ public class AskDoctorActivity extends BaseActivity implements OnLoadMoreListene
                 doctors = doc;
                 page = 1;
                 adapter.notifyDataSetChanged();
-                refreshListView.onloadMoreDataComplete(3);
+                refreshListView.onloadMoreDataComplete(RefreshListView.STATE_COMPLETE);
             } else if (requestCode == reqDoctorDetail) {
                 com.briveto.jiankang.entity.Doctor d1 = (com.briveto.jiankang.entity.Doctor) data
                         .getSerializableExtra("doctor");
@@ -385,18 +385,18 @@ public class AskDoctorActivity extends BaseActivity implements OnLoadMoreListene
                     if (result.size() > 0) {
                         doctors.addAll(result);
                         adapter.notifyDataSetChanged();
-                        refreshListView.onloadMoreDataComplete(3);
+                        refreshListView.onloadMoreDataComplete(RefreshListView.STATE_COMPLETE);
                         // The page number advances only after a non-empty page, so an empty or
                         // failed response retries the same page on the next load-more.
                         page++;
                     } else {
                         refreshListView
-                                .onloadMoreDataComplete(2);
+                                .onloadMoreDataComplete(RefreshListView.STATE_NO_MORE);
                     }
                 } else {
                     // A null result means the request failed; the list is told it may load again,
                     // and the failure is shown as a toast.
-                    refreshListView.onloadMoreDataComplete(3);
+                    refreshListView.onloadMoreDataComplete(RefreshListView.STATE_COMPLETE);
                     Toast.makeText(getApplicationContext(), "加载失败", Toast.LENGTH_SHORT).show();
                 }
                 super.onPostExecute(result);

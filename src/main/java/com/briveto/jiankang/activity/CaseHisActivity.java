@@ -81,9 +81,9 @@ public class CaseHisActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(requestCode==reqAdd){
-			if(resultCode==1002){
+			if(resultCode==AddCaseRecordActivity.resCase){
 				getMyCaseList();
-			}else if(resultCode==1003){
+			}else if(resultCode==AddCaseRecordActivity.resAct){
 				getActRecList();
 			}
 		}

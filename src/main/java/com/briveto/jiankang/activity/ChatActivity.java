@@ -154,7 +154,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		}
 		if (sendMsgTask == null || sendMsgTask.getStatus() != AsyncTask.Status.RUNNING) {
 			ChatMsgEntity msg = new ChatMsgEntity();
-			msg.setMsgtype(1);
+			msg.setMsgtype(ChatMsgEntity.TYPE_TEXT_MSG);
 			msg.setChatcontent(content);
 			msg.setFrom(app.user.getId());
 			msg.setTo(doctor.getId());
@@ -303,7 +303,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			((TextView) convertView.findViewById(R.id.chat_msg_time)).setText(msg.getSendtime());
 			TextView content = (TextView) convertView.findViewById(R.id.chat_msg_content_tv);
 			ImageView photo = (ImageView) convertView.findViewById(R.id.chat_msg_content_iv);
-			if (msg.getMsgtype() == 2) {
+			if (msg.getMsgtype() == ChatMsgEntity.TYPE_IMAGE_MSG) {
 				content.setVisibility(View.GONE);
 				photo.setVisibility(View.VISIBLE);
 				app.IMAGE_LOADER.displayImage(msg.getChatcontent(), photo, app.displayImageOptions);

@@ -326,11 +326,11 @@ public class CustomEvaluationActivity extends BaseActivity{
 				
 				// Type 1 is text and type 2 is an image. The second check is a separate if rather
 				// than else-if, but the two values cannot both match.
-				if(msg.getMsgtype() == 1){
+				if(msg.getMsgtype() == ChatMsgEntity.TYPE_TEXT_MSG){
 					holder.msgContentTV.setVisibility(View.VISIBLE);
 					holder.photo.setVisibility(View.GONE);
 					holder.msgContentTV.setText(msg.getChatcontent());
-				}if(msg.getMsgtype() == 2){
+				}if(msg.getMsgtype() == ChatMsgEntity.TYPE_IMAGE_MSG){
 					// The image is shown only when the conversation's customer is the logged-in
 					// user; otherwise only the "[图片]" placeholder text appears.
 					if(from.getId().equals(app.user.getId())){
@@ -352,11 +352,11 @@ public class CustomEvaluationActivity extends BaseActivity{
 				holder.nameTV.setText(app.user.getNickName());
 				holder.timeTV.setText(msg.getSendtime());
 				
-				if(msg.getMsgtype() == 1){
+				if(msg.getMsgtype() == ChatMsgEntity.TYPE_TEXT_MSG){
 					holder.msgContentTV.setVisibility(View.VISIBLE);
 					holder.photo.setVisibility(View.GONE);
 					holder.msgContentTV.setText(msg.getChatcontent());
-				}if(msg.getMsgtype() == 2){
+				}if(msg.getMsgtype() == ChatMsgEntity.TYPE_IMAGE_MSG){
 					if(from.getId().equals(app.user.getId())){
 						holder.msgContentTV.setVisibility(View.GONE);
 						holder.msgContentTV.setText("[图片]");

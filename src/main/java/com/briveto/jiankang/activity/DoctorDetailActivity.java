@@ -653,17 +653,17 @@ public class DoctorDetailActivity extends BaseActivity implements
                         comments = result;
                         adapter.notifyDataSetChanged();
                         refreshListView
-                                .onloadMoreDataComplete(3);
+                                .onloadMoreDataComplete(RefreshListView.STATE_COMPLETE);
                     } else {
                         refreshListView
-                                .onloadMoreDataComplete(2);
+                                .onloadMoreDataComplete(RefreshListView.STATE_NO_MORE);
                         Toast.makeText(getApplicationContext(), "暂无评论",
                                 Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
                     refreshListView
-                            .onloadMoreDataComplete(3);
+                            .onloadMoreDataComplete(RefreshListView.STATE_COMPLETE);
                     Toast.makeText(getApplicationContext(), "失败",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -726,14 +726,14 @@ public class DoctorDetailActivity extends BaseActivity implements
             if (action.equals("com.talvalia.pay.wxpay.WXPayController.PAY_SUCCESS")) {
                 dismissProcessDialog();
                 //订单支付成功，如果是咨询留言的，就跳转到留言箱，如果是电话咨询的，就跳转到电话箱
-                if (conversation.getType() == 0) {// 跳转到留言箱
+                if (conversation.getType() == Conversation.TYPE_MSG) {// 跳转到留言箱
                     Intent i1 = new Intent(DoctorDetailActivity.this,
                             ChatActivity.class);
                     i1.putExtra(Conversation.class.getSimpleName() + "_id",
                             conversation.getId());
                     i1.putExtra(Doctor.class.getSimpleName(), doctor);
                     startActivity(i1);
-                } else if (conversation.getType() == 1) {// 跳转到电话箱
+                } else if (conversation.getType() == Conversation.TYPE_PHONE) {// 跳转到电话箱
                     Intent i1 = new Intent(DoctorDetailActivity.this,
                             PhoneAskActivity.class);
                     i1.putExtra(Conversation.class.getSimpleName() + "_id",

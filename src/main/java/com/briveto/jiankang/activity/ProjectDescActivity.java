@@ -65,12 +65,12 @@ public class ProjectDescActivity extends BaseActivity implements
 			String action = intent.getAction();
 			if (action.equals("com.talvalia.pay.wxpay.WXPayController.PAY_SUCCESS")) {
 				ProjectDescActivity.this.dismissProcessDialog();
-				if(conversation.getType()==0){
+				if(conversation.getType()==Conversation.TYPE_MSG){
 					Intent i=new Intent(ProjectDescActivity.this, ChatActivity.class);
 					i.putExtra(Conversation.class.getSimpleName()+"_id", conversation.getId());
 					i.putExtra(Doctor.class.getSimpleName(), doctor);
 					startActivity(i);
-				}else if(conversation.getType()==1){
+				}else if(conversation.getType()==Conversation.TYPE_PHONE){
 					Intent i=new Intent(ProjectDescActivity.this, PhoneAskActivity.class);
 					i.putExtra(Conversation.class.getSimpleName()+"_id", conversation.getId());
 					i.putExtra(Doctor.class.getSimpleName(), doctor);
