@@ -110,8 +110,7 @@ public class AboutUsActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String result = NetInterface.getAboutUs(AboutUsActivity.this, app.user);
-            return result;
+            return NetInterface.getAboutUs(AboutUsActivity.this, app.user);
         }
 
         @Override

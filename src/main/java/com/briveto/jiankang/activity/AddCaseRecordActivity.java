@@ -500,7 +500,7 @@ public class AddCaseRecordActivity extends BaseActivity implements OnClickListen
 
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			String item = (String) datas.get(position);
+			String item = datas.get(position);
 			if (convertView == null) {
 				convertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.add_pic_gv_item, null);
 			}

@@ -280,8 +280,7 @@ public class BeginActivity extends Activity {
         
         @Override
         protected JSONObject doInBackground(String... params) {
-            JSONObject jsonObject = NetInterface.login(BeginActivity.this, params[0], params[1]);
-            return jsonObject;
+            return NetInterface.login(BeginActivity.this, params[0], params[1]);
         }
         
         @Override

@@ -128,8 +128,7 @@ public class SearchDoctorActivity extends BaseActivity implements AdapterView.On
 				String... params) {
 			// The literal "1" and the session id are passed unchanged as the first and last query
 			// arguments.
-			ArrayList<HashMap<String, String>> result=NetInterface.getSymptomsList(SearchDoctorActivity.this, "1", params[0], app.user.getSessionId());
-			return result;
+			return NetInterface.getSymptomsList(SearchDoctorActivity.this, "1", params[0], app.user.getSessionId());
 		}
 		@Override
 		protected void onPostExecute(ArrayList<HashMap<String, String>> result) {
@@ -193,8 +192,7 @@ public class SearchDoctorActivity extends BaseActivity implements AdapterView.On
 		@Override
 		protected ArrayList<Doctor> doInBackground(String... params) {
 
-			ArrayList<Doctor> result=NetInterface.getDoctorList(SearchDoctorActivity.this,params[0],null,null, app.user, 1);
-			return result;
+			return NetInterface.getDoctorList(SearchDoctorActivity.this,params[0],null,null, app.user, 1);
 		}
 		@Override
 		protected void onPostExecute(ArrayList<Doctor> result) {

@@ -61,9 +61,7 @@ public class RecyclerViewAdapter5 extends
 				R.layout.recycler_item5_healthproject, parent, false);
 		Log.i("info", "onCreateViewHolder");
 
-		MyViewHolder holder = new MyViewHolder(convertview);
-
-		return holder;
+		return new MyViewHolder(convertview);
 	}
 
 	/**

@@ -38,7 +38,6 @@ public class FragmentB extends Fragment {
      */
     public void Change(String str) {
         L.e("调用了change方法");
-        web = "";
         web = str;
 
         myWebView.getSettings().setDefaultTextEncodingName("UTF-8");

@@ -291,9 +291,6 @@ public class AutoScrollViewPager extends RelativeLayout implements ViewPager.OnP
             return;
         }
         isScrolling = false;
-        isScrolling = false;
-        isScrolling = false;
-        isScrolling = false;
 
         // Interrupting wakes the thread out of sleep so it ends now instead of after up to one
         // more period.

@@ -88,10 +88,10 @@ public class JSONUtils {
         String key;
         Object value;
         for (Iterator<String> it = keyset.iterator(); it.hasNext(); ) {
-            key = (String) it.next();
+            key = it.next();
             value = map.get(key);
             // Keys are always quoted and escaped. For example, key a with value 1 gives {"a":1}.
-            json.append(JSONObject.quote(String.valueOf(key)) + ":");
+            json.append(JSONObject.quote(key) + ":");
             if (value instanceof Map) {
                 json.append(map2JSON((Map<String, Object>) value));
             } else if (value instanceof List) {
@@ -127,7 +127,7 @@ public class JSONUtils {
         StringBuffer json = new StringBuffer();
         json.append("[");
         // A null list throws here. An empty list gives [].
-        for (Iterator<?> it = ((List<?>) list).iterator(); it.hasNext(); ) {
+        for (Iterator<?> it = list.iterator(); it.hasNext(); ) {
             Object item = it.next();
             index++;
             if (item instanceof Map) {
