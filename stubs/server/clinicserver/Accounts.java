@@ -4,6 +4,8 @@
  */
 package clinicserver;
 
+import static clinicserver.ClinicServer.STORE;
+
 import static clinicserver.Store.fail;
 import static clinicserver.Store.obj;
 import static clinicserver.Store.ok;
@@ -18,7 +20,6 @@ import java.util.Map;
 import java.util.Random;
 
 final class Accounts {
-	static final Store S = ClinicServer.STORE;
 	/** The user fields the app sends to registerToMemberUser and improveUserInfos. */
 	static final String[] INFO = {"user_nick", "photo", "sex", "birth_date", "distincts", "wechat", "email",
 			"contact_person", "contact_person_phone"};
@@ -30,16 +31,16 @@ final class Accounts {
 	static void register(Map<String, Action> a) {
 		a.put("getPhoneCheckCode", Accounts::phoneCheckCode);
 		a.put("registerToMemberUser", Accounts::registerUser);
-		a.put("appCLoginToSystem", r -> login(S.find("user", "user_login_name", r.p("user_login_name")), r.p("user_login_pwd")));
+		a.put("appCLoginToSystem", r -> login(STORE.find("user", "user_login_name", r.p("user_login_name")), r.p("user_login_pwd")));
 		a.put("resetLoginPwd", Accounts::resetPwd);
 		a.put("improveUserInfos", Accounts::improveInfos);
 		a.put("fileuplaod", Accounts::upload);
-		a.put("getRegisterAgreeList", r -> rows(r, S.where("agreement", x -> str(x, "type").equals(r.p("type")))));
-		a.put("getIntroduceList", r -> rows(r, S.t("introduce")));
-		a.put("getHomePagePhotoList", r -> rows(r, S.t("home_photo")));
-		a.put("getHomePagePhoneList", r -> rows(r, S.t("phone")));
+		a.put("getRegisterAgreeList", r -> rows(r, STORE.where("agreement", x -> str(x, "type").equals(r.p("type")))));
+		a.put("getIntroduceList", r -> rows(r, STORE.t("introduce")));
+		a.put("getHomePagePhotoList", r -> rows(r, STORE.t("home_photo")));
+		a.put("getHomePagePhoneList", r -> rows(r, STORE.t("phone")));
 		a.put("getBestNewVersionList", r -> {
-			List<JsonObject> v = S.where("version", x -> str(x, "platform").equals(r.p("platform")));
+			List<JsonObject> v = STORE.where("version", x -> str(x, "platform").equals(r.p("platform")));
 			v.sort(Comparator.comparingInt((JsonObject x) -> x.get("version_code").getAsInt()).reversed());
 			return v.isEmpty() ? fail("没有版本信息") : rows(r, v);
 		});
@@ -48,7 +49,7 @@ final class Accounts {
 	/** type 1: a code to register a new phone; type 2: a code to reset a registered phone's password. */
 	static JsonObject phoneCheckCode(Req r) {
 		String phone = r.p("user_phone");
-		boolean known = S.find("user", "user_login_name", phone) != null;
+		boolean known = STORE.find("user", "user_login_name", phone) != null;
 		if (!phone.matches("1\\d{10}")) {
 			return fail("手机号码格式不正确");
 		} else if (r.p("type").equals("1") && known) {
@@ -57,15 +58,15 @@ final class Accounts {
 			return fail("该手机号未注册");
 		}
 		String code = String.format("%06d", RANDOM.nextInt(1000000));
-		S.codes.put(phone + "/" + r.p("type"), code);
+		STORE.codes.put(phone + "/" + r.p("type"), code);
 		return with(ok(), "code", code);
 	}
 
 	static JsonObject registerUser(Req r) {
 		String phone = r.p("user_login_name");
-		if (S.find("user", "user_login_name", phone) != null) {
+		if (STORE.find("user", "user_login_name", phone) != null) {
 			return fail("该手机号已注册");
-		} else if (S.codes.remove(phone + "/1") == null) {
+		} else if (STORE.codes.remove(phone + "/1") == null) {
 			return fail("请先获取验证码");
 		} else if (r.p("user_login_pwd").isEmpty()) {
 			return fail("请填写密码");
@@ -73,9 +74,9 @@ final class Accounts {
 		JsonObject u = obj("user_login_name", phone, "user_login_pwd", r.p("user_login_pwd"), "user_phone", phone,
 				"user_name", r.has("user_nick") ? r.p("user_nick") : phone, "user_level", 0, "vip_name", "", "vip_until", 0);
 		setInfo(u, r);
-		S.insert("user", "user_id", u);
+		STORE.insert("user", "user_id", u);
 		u.addProperty("user_code", "u" + str(u, "user_id"));
-		for (JsonObject n : S.t("notice")) {
+		for (JsonObject n : STORE.t("notice")) {
 			Family.push(str(u, "user_id"), "0", Family.NEWS, str(n, "title"), str(n, "msg_content"));
 		}
 		return with(ok(), "user_id", str(u, "user_id"));
@@ -87,7 +88,7 @@ final class Accounts {
 			return fail("用户名或密码错误");
 		}
 		JsonObject info = userInfo(u);
-		info.addProperty("sessionid", S.openSession(str(u, "user_id")));
+		info.addProperty("sessionid", STORE.openSession(str(u, "user_id")));
 		return obj("status", 1, "desc", "登录成功", "resultInfos", info);
 	}
 
@@ -104,10 +105,10 @@ final class Accounts {
 	}
 
 	static JsonObject resetPwd(Req r) {
-		JsonObject u = S.find("user", "user_login_name", r.p("user_login_name"));
+		JsonObject u = STORE.find("user", "user_login_name", r.p("user_login_name"));
 		if (u == null) {
 			return fail("该手机号未注册");
-		} else if (S.codes.remove(r.p("user_login_name") + "/2") == null) {
+		} else if (STORE.codes.remove(r.p("user_login_name") + "/2") == null) {
 			return fail("请先获取验证码");
 		} else if (r.p("new_login_pwd").isEmpty()) {
 			return fail("请填写密码");
@@ -117,7 +118,7 @@ final class Accounts {
 	}
 
 	static JsonObject improveInfos(Req r) {
-		JsonObject u = S.find("user", "user_id", r.p("user_id"));
+		JsonObject u = STORE.find("user", "user_id", r.p("user_id"));
 		if (u == null) {
 			return fail("用户不存在");
 		}
@@ -142,7 +143,7 @@ final class Accounts {
 			return fail("没有上传文件");
 		}
 		JsonObject out = obj("status", 1, "desc", "上传成功");
-		out.add("resultMap", obj("message", S.keepFile((String) f[0], (byte[]) f[1])));
+		out.add("resultMap", obj("message", STORE.keepFile((String) f[0], (byte[]) f[1])));
 		return out;
 	}
 

@@ -4,6 +4,8 @@
  */
 package clinicserver;
 
+import static clinicserver.ClinicServer.STORE;
+
 import static clinicserver.Store.fail;
 import static clinicserver.Store.noSession;
 import static clinicserver.Store.obj;
@@ -23,7 +25,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 final class Checks {
-	static final Store S = ClinicServer.STORE;
 
 	private Checks() {
 	}
@@ -34,14 +35,14 @@ final class Checks {
 				&& (!r.has("target_id") || str(q, "target_id").equals(r.p("target_id")))
 				&& (str(q, "quest_title").contains(r.p("target_title")) || str(q, "target_title").contains(r.p("target_title"))))));
 		a.put("getParentQuestList", r -> rows(r, quests(r, q -> str(q, "parent_quest_id").equals(r.p("parent_quest_id")))));
-		a.put("saveOrUpdateCollectQuestInfos", r -> Doctors.collect(r, "quest", S.find("quest", "quest_id", r.p("quest_id"))));
+		a.put("saveOrUpdateCollectQuestInfos", r -> Doctors.collect(r, "quest", STORE.find("quest", "quest_id", r.p("quest_id"))));
 		a.put("deleteCollectQuestByQuestId", r -> Doctors.uncollect(r, "quest", r.p("quest_id")));
 		a.put("getCollectQuestByUser", r -> r.user() == null ? noSession()
 				: rows(r, quests(r, q -> !Doctors.collectId(r.user(), "quest", str(q, "quest_id")).equals("0"))));
-		a.put("getExamProjectTypeList", r -> rows(r, S.t("exam_type")));
-		a.put("getExamProjectListByAPP", r -> rows(r, strip(S.where("exam_project", p -> !r.has("type_id") || str(p, "type_id").equals(r.p("type_id"))), "bands")));
-		a.put("getExamQuestionList", r -> rows(r, S.where("exam_question", q -> str(q, "project_id").equals(r.p("project_id")))));
-		a.put("getExamOptionList", r -> rows(r, strip(S.where("exam_option", o -> str(o, "project_id").equals(r.p("project_id"))), "score")));
+		a.put("getExamProjectTypeList", r -> rows(r, STORE.t("exam_type")));
+		a.put("getExamProjectListByAPP", r -> rows(r, strip(STORE.where("exam_project", p -> !r.has("type_id") || str(p, "type_id").equals(r.p("type_id"))), "bands")));
+		a.put("getExamQuestionList", r -> rows(r, STORE.where("exam_question", q -> str(q, "project_id").equals(r.p("project_id")))));
+		a.put("getExamOptionList", r -> rows(r, strip(STORE.where("exam_option", o -> str(o, "project_id").equals(r.p("project_id"))), "score")));
 		a.put("subOptions", Checks::submit);
 		a.put("getJKYJitem", r -> r.user() == null ? noSession() : rows(r, results(r.user(), x -> true)));
 		a.put("getJKYJDesc", r -> r.user() == null ? noSession()
@@ -51,7 +52,7 @@ final class Checks {
 	/** Tags, each with the hot-search text ("title、" for a hot one) that the hot-tag bar joins. */
 	static JsonObject targets(Req r) {
 		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject t : S.where("target", t -> (!r.has("target_range") || str(t, "target_range").equals(r.p("target_range")))
+		for (JsonObject t : STORE.where("target", t -> (!r.has("target_range") || str(t, "target_range").equals(r.p("target_range")))
 				&& str(t, "target_title").contains(r.p("target_title")))) {
 			JsonObject row = with(t, "hot_target_title", t.get("hot").getAsInt() == 1 ? str(t, "target_title") + "、" : "",
 					"content", str(t, "target_desc"));
@@ -63,7 +64,7 @@ final class Checks {
 
 	static List<JsonObject> quests(Req r, Predicate<JsonObject> test) {
 		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject q : S.where("quest", test)) {
+		for (JsonObject q : STORE.where("quest", test)) {
 			out.add(with(q, "collect_quest_id", Doctors.collectId(r.user(), "quest", str(q, "quest_id"))));
 		}
 		return out;
@@ -82,7 +83,7 @@ final class Checks {
 	/** Scores the answers ([{question_id, option_id}...]) and keeps the result under its band's texts. */
 	static JsonObject submit(Req r) {
 		JsonObject u = r.user();
-		JsonObject p = S.find("exam_project", "project_id", r.p("project_id"));
+		JsonObject p = STORE.find("exam_project", "project_id", r.p("project_id"));
 		if (u == null) {
 			return noSession();
 		} else if (p == null) {
@@ -92,7 +93,7 @@ final class Checks {
 		String last = "";
 		try {
 			for (JsonElement e : JsonParser.parseString(r.p("desc_result")).getAsJsonArray()) {
-				JsonObject o = S.find("exam_option", "option_id", str(e.getAsJsonObject(), "option_id"));
+				JsonObject o = STORE.find("exam_option", "option_id", str(e.getAsJsonObject(), "option_id"));
 				if (o == null || !str(o, "project_id").equals(str(p, "project_id"))) {
 					return fail("答案不正确");
 				}
@@ -108,7 +109,7 @@ final class Checks {
 				band = b.getAsJsonObject();
 			}
 		}
-		JsonObject res = S.insert("exam_result", "result_id", obj("user_id", str(u, "user_id"), "project_id", str(p, "project_id"),
+		JsonObject res = STORE.insert("exam_result", "result_id", obj("user_id", str(u, "user_id"), "project_id", str(p, "project_id"),
 				"project_title", str(p, "project_title"), "score", String.valueOf(score), "desc1", str(band, "desc1"),
 				"desc2", str(band, "desc2"), "desc3", str(band, "desc3"), "next_question_id", str(p, "next_question_id"),
 				"next_option_id", last, "desc_result", r.p("desc_result")));
@@ -116,7 +117,7 @@ final class Checks {
 	}
 
 	static List<JsonObject> results(JsonObject u, Predicate<JsonObject> test) {
-		List<JsonObject> out = S.where("exam_result", x -> str(x, "user_id").equals(str(u, "user_id")) && test.test(x));
+		List<JsonObject> out = STORE.where("exam_result", x -> str(x, "user_id").equals(str(u, "user_id")) && test.test(x));
 		Collections.reverse(out);
 		return out;
 	}

@@ -8,6 +8,8 @@
  */
 package clinicserver;
 
+import static clinicserver.ClinicServer.STORE;
+
 import static clinicserver.Store.fail;
 import static clinicserver.Store.noSession;
 import static clinicserver.Store.obj;
@@ -25,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 
 final class Consults {
-	static final Store S = ClinicServer.STORE;
 	static final long DAY = 24 * 3600 * 1000L;
 
 	private Consults() {
@@ -39,7 +40,7 @@ final class Consults {
 		a.put("commitUserCommentSession", r -> evaluate(r, "conversation"));
 		a.put("commitUserPhoneCommentSession", r -> evaluate(r, "phone_conversation"));
 		a.put("getCurCommentSessionEval", r -> {
-			JsonObject c = S.find("conversation", "conversation_id", r.p("conversation_id"));
+			JsonObject c = STORE.find("conversation", "conversation_id", r.p("conversation_id"));
 			return c == null ? fail("咨询不存在") : with(ok(), "is_eval", c.get("is_eval"), "comment_date", str(c, "comment_date"),
 					"comment_msg", str(c, "comment_msg"), "attitude_star", c.get("attitude_star"), "ability_star", c.get("ability_star"));
 		});
@@ -49,11 +50,11 @@ final class Consults {
 		a.put("getCurConversationAllNoReadChartMsgList", Consults::unread);
 		a.put("getCurConversationAllChartMsgList", Consults::conversation);
 		a.put("getCurrentChartMsgItem", r -> {
-			JsonObject m = S.find("chat", "id", r.p("message_id"));
+			JsonObject m = STORE.find("chat", "id", r.p("message_id"));
 			JsonObject u = r.user();
 			if (u == null) {
 				return noSession();
-			} else if (m == null || !isParty(u, S.find("conversation", "conversation_id", str(m, "conversation_id")))) {
+			} else if (m == null || !isParty(u, STORE.find("conversation", "conversation_id", str(m, "conversation_id")))) {
 				return fail("消息不存在");
 			}
 			return rows(r, List.of(obj("conversation_id", str(m, "conversation_id"), "content_type", m.get("type"),
@@ -74,7 +75,7 @@ final class Consults {
 
 	/** An order of the user's: its number and fee; spending once paid, which a free one is at once. */
 	static JsonObject order(String userId, String fee, String title) {
-		JsonObject o = S.insert("consume", "consume_id", obj("user_id", userId, "fee", fee, "consume_title", title,
+		JsonObject o = STORE.insert("consume", "consume_id", obj("user_id", userId, "fee", fee, "consume_title", title,
 				"paid", Double.parseDouble(fee) <= 0 ? 1 : 0));
 		o.addProperty("consume_no", Store.now().replaceAll("\\D", "") + str(o, "consume_id"));
 		return o;
@@ -83,7 +84,7 @@ final class Consults {
 	/** Answers the open consultation with the doctor: status 1 paid, 0 with the order still to pay. */
 	static JsonObject check(Req r, String table) {
 		JsonObject u = r.user();
-		JsonObject d = S.find("doctor", "user_id", r.p("doctor_user_id"));
+		JsonObject d = STORE.find("doctor", "user_id", r.p("doctor_user_id"));
 		boolean phone = table.startsWith("phone");
 		if (u == null) {
 			return noSession();
@@ -93,7 +94,7 @@ final class Consults {
 			return fail(phone ? "医生暂不接受电话咨询" : "医生暂不接受图文咨询");
 		}
 		JsonObject c = null;
-		for (JsonObject x : S.t(table)) {
+		for (JsonObject x : STORE.t(table)) {
 			if (str(x, "cs_user_id").equals(str(u, "user_id")) && str(x, "doctor_user_id").equals(str(d, "user_id")) && status(x) == 0) {
 				c = x;
 			}
@@ -101,7 +102,7 @@ final class Consults {
 		if (c == null) {
 			String fee = str(d, phone ? "phone_comment_fee" : "comment_fee");
 			JsonObject o = order(str(u, "user_id"), fee, (phone ? "电话咨询-" : "图文咨询-") + str(d, "user_name"));
-			c = S.insert(table, table + "_id", obj("cs_user_id", str(u, "user_id"), "doctor_user_id", str(d, "user_id"),
+			c = STORE.insert(table, table + "_id", obj("cs_user_id", str(u, "user_id"), "doctor_user_id", str(d, "user_id"),
 					"consume_fee", fee, "consume_no", str(o, "consume_no"), "paid", o.get("paid"), "end_ms", Store.millis() + DAY,
 					"comment_start_time", Store.now(), "pay_time", o.get("paid").getAsInt() == 1 ? Store.now() : "", "phone_start_time", "",
 					"remain_time", d.get("phone_minutes"), "doctor_cfg_time", str(d, "doctor_cfg_time"),
@@ -115,7 +116,7 @@ final class Consults {
 	/** An order paid, as the pay service's server would tell it: its consultation opens. */
 	static void paid(String consumeNo) {
 		for (String table : new String[] {"consume", "conversation", "phone_conversation"}) {
-			for (JsonObject x : S.where(table, x -> str(x, "consume_no").equals(consumeNo))) {
+			for (JsonObject x : STORE.where(table, x -> str(x, "consume_no").equals(consumeNo))) {
 				x.addProperty("paid", 1);
 				x.addProperty("pay_time", Store.now());
 			}
@@ -124,7 +125,7 @@ final class Consults {
 
 	/** The user's paid consultations, newest first. */
 	static List<JsonObject> mine(JsonObject u, String table) {
-		List<JsonObject> out = S.where(table, c -> str(c, "cs_user_id").equals(str(u, "user_id")) && c.get("paid").getAsInt() == 1);
+		List<JsonObject> out = STORE.where(table, c -> str(c, "cs_user_id").equals(str(u, "user_id")) && c.get("paid").getAsInt() == 1);
 		Collections.reverse(out);
 		return out;
 	}
@@ -136,7 +137,7 @@ final class Consults {
 		}
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject c : mine(u, "conversation")) {
-			JsonObject d = S.find("doctor", "user_id", str(c, "doctor_user_id"));
+			JsonObject d = STORE.find("doctor", "user_id", str(c, "doctor_user_id"));
 			out.add(obj("conversation_id", str(c, "conversation_id"), "chart_status", status(c), "comment_start_time",
 					str(c, "comment_start_time"), "doctor_user_id", str(d, "user_id"), "user_name", str(d, "user_name"), "photo", str(d, "photo")));
 		}
@@ -153,7 +154,7 @@ final class Consults {
 			if (r.has("phone_conversation_id") && !r.p("phone_conversation_id").equals(str(c, "phone_conversation_id"))) {
 				continue;
 			}
-			JsonObject d = S.find("doctor", "user_id", str(c, "doctor_user_id"));
+			JsonObject d = STORE.find("doctor", "user_id", str(c, "doctor_user_id"));
 			// The member's running text consultation with the doctor (chart_status 0), which the record's 图文咨询 opens.
 			JsonObject text = null;
 			for (JsonObject t : mine(u, "conversation")) {
@@ -171,7 +172,7 @@ final class Consults {
 
 	static JsonObject evaluate(Req r, String table) {
 		JsonObject u = r.user();
-		JsonObject c = S.find(table, table + "_id", r.p(table + "_id"));
+		JsonObject c = STORE.find(table, table + "_id", r.p(table + "_id"));
 		if (u == null) {
 			return noSession();
 		} else if (c == null || !str(c, "cs_user_id").equals(str(u, "user_id"))) {
@@ -192,9 +193,9 @@ final class Consults {
 	/** The ratings of the doctor's text consultations: the app opens a comment's conversation_id as one. */
 	static JsonObject doctorComments(Req r) {
 		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject c : S.where("conversation", c -> str(c, "doctor_user_id").equals(r.p("doctor_user_id")) && c.get("is_eval").getAsInt() == 1)) {
+		for (JsonObject c : STORE.where("conversation", c -> str(c, "doctor_user_id").equals(r.p("doctor_user_id")) && c.get("is_eval").getAsInt() == 1)) {
 			out.add(obj("comment_msg", str(c, "comment_msg"), "comment_date", str(c, "comment_date"),
-					"user_nick", str(S.find("user", "user_id", str(c, "cs_user_id")), "user_nick"), "conversation_id", str(c, "conversation_id"),
+					"user_nick", str(STORE.find("user", "user_id", str(c, "cs_user_id")), "user_nick"), "conversation_id", str(c, "conversation_id"),
 					"attitude_star", c.get("attitude_star"), "ability_star", c.get("ability_star")));
 		}
 		out.sort((x, y) -> str(y, "comment_date").compareTo(str(x, "comment_date")));
@@ -208,7 +209,7 @@ final class Consults {
 		}
 		for (JsonObject c : mine(u, "conversation")) {
 			if (status(c) == 1 && c.get("is_eval").getAsInt() == 0) {
-				String doctor = str(S.find("doctor", "user_id", str(c, "doctor_user_id")), "user_name");
+				String doctor = str(STORE.find("doctor", "user_id", str(c, "doctor_user_id")), "user_name");
 				return with(ok(), "conversation_id", str(c, "conversation_id"), "tip", "您与" + doctor + "医生的咨询已结束，请对本次咨询进行评价");
 			}
 		}
@@ -216,10 +217,10 @@ final class Consults {
 	}
 
 	static JsonObject send(Req r) {
-		JsonObject c = S.find("conversation", "conversation_id", r.p("conversation_id"));
-		JsonObject from = S.find("user", "user_id", r.p("from_user_id"));
+		JsonObject c = STORE.find("conversation", "conversation_id", r.p("conversation_id"));
+		JsonObject from = STORE.find("user", "user_id", r.p("from_user_id"));
 		if (from == null) {
-			from = S.find("doctor", "user_id", r.p("from_user_id"));
+			from = STORE.find("doctor", "user_id", r.p("from_user_id"));
 		}
 		if (c == null || from == null || !isParty(from, c)) {
 			return fail("咨询不存在");
@@ -231,7 +232,7 @@ final class Consults {
 			return fail("消息内容为空");
 		}
 		String to = str(from, "user_id").equals(str(c, "cs_user_id")) ? str(c, "doctor_user_id") : str(c, "cs_user_id");
-		JsonObject m = S.insert("chat", "id", obj("conversation_id", str(c, "conversation_id"),
+		JsonObject m = STORE.insert("chat", "id", obj("conversation_id", str(c, "conversation_id"),
 				"type", r.p("content_type").matches("\\d+") ? Integer.parseInt(r.p("content_type")) : 0,
 				"from_user_id", str(from, "user_id"), "to_user_id", to, "content", r.p("msg_content"), "time", Store.now(), "read", 0));
 		Family.push(to, str(from, "user_id"), Family.CHAT, str(from, "user_name"), r.p("msg_content"), "message_id", str(m, "id"),
@@ -254,7 +255,7 @@ final class Consults {
 			return noSession();
 		}
 		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject m : S.where("chat", m -> str(m, "conversation_id").equals(r.p("conversation_id"))
+		for (JsonObject m : STORE.where("chat", m -> str(m, "conversation_id").equals(r.p("conversation_id"))
 				&& str(m, "to_user_id").equals(str(u, "user_id")) && m.get("read").getAsInt() == 0)) {
 			out.add(msg(m, u));
 		}
@@ -264,13 +265,13 @@ final class Consults {
 	/** The conversation with its two sides, its rating and a page of messages before divisionid. */
 	static JsonObject conversation(Req r) {
 		JsonObject u = r.user();
-		JsonObject c = S.find("conversation", "conversation_id", r.p("conversation_id"));
+		JsonObject c = STORE.find("conversation", "conversation_id", r.p("conversation_id"));
 		if (u == null) {
 			return noSession();
 		} else if (!isParty(u, c)) {
 			return fail("咨询不存在");
 		}
-		List<JsonObject> all = S.where("chat", m -> str(m, "conversation_id").equals(str(c, "conversation_id")));
+		List<JsonObject> all = STORE.where("chat", m -> str(m, "conversation_id").equals(str(c, "conversation_id")));
 		int end = all.size();
 		for (int i = 0; i < all.size(); i++) {
 			if (str(all.get(i), "id").equals(r.p("divisionid"))) {
@@ -282,8 +283,8 @@ final class Consults {
 		for (JsonObject m : all.subList(Math.max(end - size, 0), end)) {
 			list.add(msg(m, u));
 		}
-		JsonObject cs = S.find("user", "user_id", str(c, "cs_user_id"));
-		JsonObject d = S.find("doctor", "user_id", str(c, "doctor_user_id"));
+		JsonObject cs = STORE.find("user", "user_id", str(c, "cs_user_id"));
+		JsonObject d = STORE.find("doctor", "user_id", str(c, "doctor_user_id"));
 		JsonObject infos = obj("cs_user", obj("id", str(cs, "user_id"), "nick", str(cs, "user_nick"), "head_show", str(cs, "photo")),
 				"doctor_user", obj("id", str(d, "user_id"), "name", str(d, "user_name"), "head_show", str(d, "photo")),
 				"msg_list", list, "chart_status", status(c), "attitude_star", c.get("attitude_star"),

@@ -5,6 +5,8 @@
  */
 package clinicserver;
 
+import static clinicserver.ClinicServer.STORE;
+
 import static clinicserver.Store.fail;
 import static clinicserver.Store.noSession;
 import static clinicserver.Store.obj;
@@ -21,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 
 final class Family {
-	static final Store S = ClinicServer.STORE;
 	/** Kinds of message (msg_src_type). */
 	static final int CHAT = 1, FAMILY_ADDED = 2, LOGIN_ASKED = 3, DISPUTE = 4, NEWS = 5, LOGIN_ANSWERED = 6;
 
@@ -30,7 +31,7 @@ final class Family {
 
 	static void register(Map<String, Action> a) {
 		a.put("getUserNameByPhone", r -> {
-			JsonObject u = S.find("user", "user_phone", r.p("user_phone"));
+			JsonObject u = STORE.find("user", "user_phone", r.p("user_phone"));
 			return r.user() == null ? noSession() : u == null ? fail("该手机号未注册")
 					: with(ok(), "user_id", str(u, "user_id"), "user_name", str(u, "user_name"), "user_nick", str(u, "user_nick"));
 		});
@@ -40,7 +41,7 @@ final class Family {
 		a.put("deleteUserFamilyById", r -> {
 			JsonObject u = r.user();
 			String me = str(u, "user_id");
-			return u == null ? noSession() : S.t("family").removeIf(f -> str(f, "family_id").equals(r.p("family_id"))
+			return u == null ? noSession() : STORE.t("family").removeIf(f -> str(f, "family_id").equals(r.p("family_id"))
 					&& (str(f, "user_id").equals(me) || str(f, "party_user_id").equals(me))) ? ok() : fail("亲人关系不存在");
 		});
 		a.put("applyLoginFamilyByUser", Family::askLogin);
@@ -48,7 +49,7 @@ final class Family {
 		a.put("appCLoginToSystemAsFamily", Family::loginAs);
 		a.put("getPushRecordListNotReadByUser", Family::unread);
 		a.put("readMessageItem", r -> {
-			JsonObject m = S.find("message", "message_id", r.p("msg_id"));
+			JsonObject m = STORE.find("message", "message_id", r.p("msg_id"));
 			if (m == null) {
 				return fail("消息不存在");
 			}
@@ -65,7 +66,7 @@ final class Family {
 	static JsonObject push(String to, String from, int type, String title, String content, Object... extra) {
 		JsonObject m = with(obj("to_user_id", to, "from_user_id", from, "msg_src_type", type, "push_title", title,
 				"title", title, "msg_content", content, "content", content, "is_read", 0), extra);
-		S.insert("message", "push_record_id", m);
+		STORE.insert("message", "push_record_id", m);
 		if (!m.has("message_id")) {
 			m.addProperty("message_id", str(m, "push_record_id"));
 		}
@@ -75,7 +76,7 @@ final class Family {
 	/** The message that message_id names, when it was sent to the session user. */
 	static JsonObject message(Req r) {
 		JsonObject u = r.user();
-		JsonObject m = S.find("message", "message_id", r.p("message_id"));
+		JsonObject m = STORE.find("message", "message_id", r.p("message_id"));
 		return u != null && m != null && str(m, "to_user_id").equals(str(u, "user_id")) ? m : null;
 	}
 
@@ -95,7 +96,7 @@ final class Family {
 	}
 
 	static JsonObject link(String from, String to) {
-		for (JsonObject f : S.t("family")) {
+		for (JsonObject f : STORE.t("family")) {
 			if (str(f, "user_id").equals(from) && str(f, "party_user_id").equals(to)) {
 				return f;
 			}
@@ -106,7 +107,7 @@ final class Family {
 	/** The session user adds the member with that phone as family, and that member is told. */
 	static JsonObject add(Req r) {
 		JsonObject u = r.user();
-		JsonObject other = S.find("user", "user_phone", r.p("user_phone"));
+		JsonObject other = STORE.find("user", "user_phone", r.p("user_phone"));
 		if (u == null) {
 			return noSession();
 		} else if (other == null) {
@@ -116,7 +117,7 @@ final class Family {
 		} else if (link(str(u, "user_id"), str(other, "user_id")) != null) {
 			return fail("已经是您的亲人");
 		}
-		JsonObject f = S.insert("family", "family_id", obj("user_id", str(u, "user_id"), "party_user_id", str(other, "user_id")));
+		JsonObject f = STORE.insert("family", "family_id", obj("user_id", str(u, "user_id"), "party_user_id", str(other, "user_id")));
 		push(str(other, "user_id"), str(u, "user_id"), FAMILY_ADDED, "亲人添加", str(u, "user_nick") + "已将您添加为亲人",
 				"family_id", str(f, "family_id"));
 		return ok();
@@ -129,8 +130,8 @@ final class Family {
 			return noSession();
 		}
 		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject f : S.where("family", f -> str(f, mine).equals(str(u, "user_id")))) {
-			JsonObject o = S.find("user", "user_id", str(f, theirs));
+		for (JsonObject f : STORE.where("family", f -> str(f, mine).equals(str(u, "user_id")))) {
+			JsonObject o = STORE.find("user", "user_id", str(f, theirs));
 			out.add(obj("family_id", str(f, "family_id"), "party_user_id", str(o, "user_id"), "user_nick", str(o, "user_nick"),
 					"user_name", str(o, "user_name"), "photo", str(o, "photo")));
 		}
@@ -174,7 +175,7 @@ final class Family {
 			return noSession();
 		}
 		JsonObject granted = null;
-		for (JsonObject m : S.t("message")) {
+		for (JsonObject m : STORE.t("message")) {
 			if (m.get("msg_src_type").getAsInt() == LOGIN_ANSWERED && str(m, "to_user_id").equals(str(u, "user_id"))
 					&& str(m, "party_user_id").equals(r.p("party_user_id"))) {
 				granted = m.get("result").getAsInt() == 1 && !m.has("used") ? m : null;
@@ -184,7 +185,7 @@ final class Family {
 			return fail("对方尚未同意您的登录申请");
 		}
 		granted.addProperty("used", 1);
-		return Accounts.login(S.find("user", "user_id", r.p("party_user_id")), null);
+		return Accounts.login(STORE.find("user", "user_id", r.p("party_user_id")), null);
 	}
 
 	static JsonObject unread(Req r) {
@@ -192,6 +193,6 @@ final class Family {
 		if (u == null) {
 			return noSession();
 		}
-		return rows(r, S.where("message", m -> str(m, "to_user_id").equals(str(u, "user_id")) && m.get("is_read").getAsInt() == 0));
+		return rows(r, STORE.where("message", m -> str(m, "to_user_id").equals(str(u, "user_id")) && m.get("is_read").getAsInt() == 0));
 	}
 }

@@ -6,6 +6,8 @@
  */
 package clinicserver;
 
+import static clinicserver.ClinicServer.STORE;
+
 import static clinicserver.Store.fail;
 import static clinicserver.Store.noSession;
 import static clinicserver.Store.obj;
@@ -26,7 +28,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 final class Records {
-	static final Store S = ClinicServer.STORE;
 	static final String[] RATIOS = {"medical_plan_ratio", "nutri_plan_ratio", "body_health_plan_ratio", "sport_plan_ratio"};
 
 	private Records() {
@@ -46,7 +47,7 @@ final class Records {
 		a.put("saveOrUpdateDisputeRecordInfos", Records::complain);
 		a.put("getReplyDisputePushMsgItem", r -> {
 			JsonObject m = Family.message(r);
-			return m == null ? fail("消息不存在") : Store.first(r, S.where("dispute", d -> str(d, "dispute_id").equals(str(m, "dispute_id"))), "投诉不存在");
+			return m == null ? fail("消息不存在") : Store.first(r, STORE.where("dispute", d -> str(d, "dispute_id").equals(str(m, "dispute_id"))), "投诉不存在");
 		});
 		a.put("getHealthPlanListByUser", Records::plans);
 		a.put("saveOrUpdateHealthPlanInfos", Records::ratePlan);
@@ -63,7 +64,7 @@ final class Records {
 		for (String f : fields) {
 			row.addProperty(f, r.p(f));
 		}
-		S.insert(table, table + "_id", row);
+		STORE.insert(table, table + "_id", row);
 		return ok();
 	}
 
@@ -77,7 +78,7 @@ final class Records {
 		if (u == null) {
 			return noSession();
 		}
-		List<JsonObject> out = S.where(table, x -> str(x, "user_id").equals(str(u, "user_id")) && test.test(x));
+		List<JsonObject> out = STORE.where(table, x -> str(x, "user_id").equals(str(u, "user_id")) && test.test(x));
 		Collections.reverse(out);
 		return rows(r, out);
 	}
@@ -88,19 +89,19 @@ final class Records {
 			return noSession();
 		}
 		String id = r.p(table + "_id");
-		return S.t(table).removeIf(x -> str(x, table + "_id").equals(id) && str(x, "user_id").equals(str(u, "user_id")))
+		return STORE.t(table).removeIf(x -> str(x, table + "_id").equals(id) && str(x, "user_id").equals(str(u, "user_id")))
 				? ok() : fail("记录不存在");
 	}
 
 	/** Keeps a complaint and tells the member by a message that it was received. */
 	static JsonObject complain(Req r) {
-		JsonObject u = S.find("user", "user_id", r.p("user_id"));
+		JsonObject u = STORE.find("user", "user_id", r.p("user_id"));
 		if (u == null) {
 			return fail("用户不存在");
 		} else if (r.p("dispute_content").isEmpty()) {
 			return fail("请填写投诉内容");
 		}
-		JsonObject d = S.insert("dispute", "dispute_id", obj("user_id", str(u, "user_id"), "dispute_content", r.p("dispute_content"),
+		JsonObject d = STORE.insert("dispute", "dispute_id", obj("user_id", str(u, "user_id"), "dispute_content", r.p("dispute_content"),
 				"dispute_time", Store.now(), "is_reply", "0", "reply_content", "", "reply_date", "", "reply_user_id", "", "status", "1"));
 		Family.push(str(u, "user_id"), "0", Family.DISPUTE, "投诉已受理", "您的投诉已收到，我们会尽快处理。", "dispute_id", str(d, "dispute_id"));
 		return ok();
@@ -122,10 +123,10 @@ final class Records {
 			u.addProperty("plan_start", (week.minusWeeks(51).isAfter(joined) ? week.minusWeeks(51) : joined).toString());
 		}
 		LocalDate first = LocalDate.parse(str(u, "plan_start"));
-		JsonObject plan = S.t("plan_template").isEmpty() ? null : S.t("plan_template").get(0);
+		JsonObject plan = STORE.t("plan_template").isEmpty() ? null : STORE.t("plan_template").get(0);
 		for (LocalDate w = week.minusWeeks(51).isAfter(first) ? week.minusWeeks(51) : first; plan != null && !w.isAfter(week); w = w.plusWeeks(1)) {
 			String start = w + " 00:00:00";
-			if (S.where("plan", p -> str(p, "user_id").equals(str(u, "user_id")) && str(p, "start_time").equals(start)).isEmpty()) {
+			if (STORE.where("plan", p -> str(p, "user_id").equals(str(u, "user_id")) && str(p, "start_time").equals(start)).isEmpty()) {
 				JsonObject p = plan.deepCopy();
 				p.addProperty("user_id", str(u, "user_id"));
 				p.addProperty("user_name", str(u, "user_name"));
@@ -137,17 +138,17 @@ final class Records {
 				for (String k : RATIOS) {
 					p.addProperty(k, "");
 				}
-				S.insert("plan", "plan_id", p);
+				STORE.insert("plan", "plan_id", p);
 			}
 		}
-		List<JsonObject> out = S.where("plan", p -> str(p, "user_id").equals(str(u, "user_id")));
+		List<JsonObject> out = STORE.where("plan", p -> str(p, "user_id").equals(str(u, "user_id")));
 		out.sort((x, y) -> str(y, "start_time").compareTo(str(x, "start_time")));
 		return out.isEmpty() ? obj("status", -11, "desc", "您没有健康计划") : rows(r, out);
 	}
 
 	/** The member's self-rating (0-100) of how much of a plan was done. */
 	static JsonObject ratePlan(Req r) {
-		JsonObject p = S.find("plan", "plan_id", r.p("plan_id"));
+		JsonObject p = STORE.find("plan", "plan_id", r.p("plan_id"));
 		if (p == null || !str(p, "user_id").equals(r.p("user_id"))) {
 			return fail("计划不存在");
 		}

@@ -6,6 +6,8 @@
  */
 package clinicserver;
 
+import static clinicserver.ClinicServer.STORE;
+
 import static clinicserver.Store.fail;
 import static clinicserver.Store.noSession;
 import static clinicserver.Store.obj;
@@ -22,27 +24,26 @@ import java.util.List;
 import java.util.Map;
 
 final class Shop {
-	static final Store S = ClinicServer.STORE;
 
 	private Shop() {
 	}
 
 	static void register(Map<String, Action> a) {
-		for (JsonObject p : S.t("product")) {
+		for (JsonObject p : STORE.t("product")) {
 			String page = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + str(p, "name") + "</h3><p>"
 					+ str(p, "product_describe") + "</p><p>￥" + str(p, "price") + "</p></body></html>";
-			S.putFile("product/" + str(p, "id") + ".html", page.getBytes(StandardCharsets.UTF_8));
+			STORE.putFile("product/" + str(p, "id") + ".html", page.getBytes(StandardCharsets.UTF_8));
 		}
-		a.put("getMallProductTypeList", r -> rows(r, S.t("product_type")));
+		a.put("getMallProductTypeList", r -> rows(r, STORE.t("product_type")));
 		a.put("getMallProductList", r -> {
 			List<JsonObject> out = new ArrayList<>();
-			for (JsonObject p : S.where("product", p -> !r.has("type_id") || str(p, "type_id").equals(r.p("type_id")))) {
+			for (JsonObject p : STORE.where("product", p -> !r.has("type_id") || str(p, "type_id").equals(r.p("type_id")))) {
 				out.add(with(p, "product_desc", ClinicServer.BASE + "product/" + str(p, "id") + ".html"));
 			}
 			return rows(r, out);
 		});
-		a.put("getVIPIntroList", r -> rows(r, S.t("vip_intro")));
-		a.put("getVIPBuyCfgList", r -> rows(r, S.t("vip")));
+		a.put("getVIPIntroList", r -> rows(r, STORE.t("vip_intro")));
+		a.put("getVIPBuyCfgList", r -> rows(r, STORE.t("vip")));
 		a.put("userPreBuyVIP", Shop::preBuy);
 		a.put("saveOrUpdateVIPBuyMessageInfos", Shop::buyMessage);
 		a.put("getUserVIPLevel", r -> {
@@ -59,7 +60,7 @@ final class Shop {
 	/** An order for a VIP type, for the months (timelength) and at the fee sent; it stays unpaid here. */
 	static JsonObject preBuy(Req r) {
 		JsonObject u = r.user();
-		JsonObject v = S.find("vip", "vip_id", r.p("vip_id"));
+		JsonObject v = STORE.find("vip", "vip_id", r.p("vip_id"));
 		if (u == null) {
 			return noSession();
 		} else if (v == null || !r.p("timelength").matches("\\d+") || !r.p("fee").matches("\\d+(\\.\\d+)?")) {
@@ -80,7 +81,7 @@ final class Shop {
 		for (String k : new String[] {"vip_id", "timelength", "buy_user_name", "contact_infos", "msg_content"}) {
 			m.addProperty(k, r.p(k));
 		}
-		S.insert("vip_message", "vip_message_id", m);
+		STORE.insert("vip_message", "vip_message_id", m);
 		return ok();
 	}
 }
