@@ -106,7 +106,7 @@ public class PhoneEvelActivity extends BaseActivity implements OnClickListener {
 			int position = (Integer) v.getTag(R.id.tag_second);
 			// The score is 1-based: tapping the third star (index 2) lights stars 0 to 2 and
 			// stores 3.
-			int dress = position + 1;
+			int rating = position + 1;
 			LLog.e("DoctorEvaluctionActivity", position + "child");
 			switch (id) {
 			case R.id.evaluation_attitude:
@@ -118,7 +118,7 @@ public class PhoneEvelActivity extends BaseActivity implements OnClickListener {
 						iv.setImageResource(R.drawable.star_02);
 					}
 				}
-				comment.setAttitude(dress);
+				comment.setAttitude(rating);
 				break;
 			case R.id.evaluation_quality:
 				for (int i = 0; i < quality.getChildCount(); i++) {
@@ -129,7 +129,7 @@ public class PhoneEvelActivity extends BaseActivity implements OnClickListener {
 						iv.setImageResource(R.drawable.star_02);
 					}
 				}
-				comment.setQuality(dress);
+				comment.setQuality(rating);
 				break;
 			}
 		}
