@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,11 @@ public abstract class BaseActivity extends Activity{
 		app = (JKSHApplication) getApplication();
 		intentFilter = new IntentFilter();
 		addAction(intentFilter);
-		this.registerReceiver(receiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.registerReceiver(receiver, intentFilter);
+		}
 		setContentView(R.layout.activity_base);
 		titleBar = (CustomTitleBar) this.findViewById(R.id.title_bar);
 		initTitle(titleBar);

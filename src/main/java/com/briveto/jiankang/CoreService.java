@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
@@ -290,7 +291,11 @@ public class CoreService extends Service {
 		intentFilter.addAction(JPushInterface.ACTION_NOTIFICATION_OPENED);
 		// Push broadcasts carry the package name as category, so the filter needs it to match.
 		intentFilter.addCategory("com.briveto.jiankang");
-		this.registerReceiver(receiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.registerReceiver(receiver, intentFilter);
+		}
 
 	}
 

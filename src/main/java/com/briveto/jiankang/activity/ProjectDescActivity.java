@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.AsyncTask.Status;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +105,11 @@ public class ProjectDescActivity extends BaseActivity implements
 		// 注册广播接收者
 		IntentFilter filter = new IntentFilter("com.talvalia.pay.wxpay.WXPayController.PAY_SUCCESS");
 		filter.addAction("com.talvalia.pay.wxpay.WXPayController.PAY_FAIL");
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 		getProjectDesc();
 	}
 

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,12 +21,14 @@ import clinicserver.ClinicServer;
 import com.briveto.jiankang.CoreService;
 import com.briveto.jiankang.JKSHApplication;
 import com.briveto.jiankang.R;
+import com.talvalia.pay.wxpay.AppRegister;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The app's start under Robolectric, which plays the phone: it opens the launcher, BeginActivity,
@@ -107,13 +111,16 @@ public class StartTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	@Test
-	public void aRememberedLogInLogsInOnStartAndOpensEveryTab() throws Exception {
+	private MainActivity openWithARememberedLogIn() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Config", 0).edit().putBoolean("is_first", false).commit();
 		RuntimeEnvironment.getApplication().getSharedPreferences("PersonalInfo", 0).edit()
 				.putString("user_login_name", "13800138000").putString("pwd", "123456").commit();
-		Activity begin = open();
-		MainActivity main = (MainActivity) next(begin);
+		return (MainActivity) next(open());
+	}
+
+	@Test
+	public void aRememberedLogInLogsInOnStartAndOpensEveryTab() throws Exception {
+		MainActivity main = openWithARememberedLogIn();
 		assertNotNull(app.user.getId());
 		assertEquals("13800138000", app.user.getPhone());
 
@@ -126,5 +133,19 @@ public class StartTest {
 		main.home.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(main.homeFragment, main.getFragmentManager().findFragmentById(R.id.fragment_container));
+	}
+
+	@Test
+	public void theScreensAndTheServiceTakeNoBroadcastFromOtherApps() throws Exception {
+		MainActivity main = openWithARememberedLogIn();
+		RecyclerView projects = (RecyclerView) main.findViewById(R.id.mRecyclerView);
+		Member.until(() -> projects.getChildCount() > 0);
+		projects.getChildAt(0).performClick();
+		assertTrue(next(main) instanceof ProjectDescActivity);
+		for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+			// WeChat's own app sends AppRegister its broadcast, so the manifest exports that one.
+			assertTrue(registered.intentFilter.getAction(0), registered.broadcastReceiver instanceof AppRegister
+					|| (registered.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+		}
 	}
 }
